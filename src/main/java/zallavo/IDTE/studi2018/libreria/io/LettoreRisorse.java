@@ -110,9 +110,8 @@ public class LettoreRisorse
 	public boolean fileEsistenteNelJar(String nomeRisorsa)
 	{
 	   
-	    // Looks the name up through the system class loader, not through ResourcesLoader, so the
-	    // result can differ from what the read methods find; the name takes no leading slash.
-	    URL imgURL = ClassLoader.getSystemClassLoader().getResource(nomeRisorsa);
+	    // Looks the name up through ResourcesLoader, like the read methods.
+	    URL imgURL = new ResourcesLoader().getURL(nomeRisorsa);
 	    if (imgURL != null) {
 	        return true;
 	    }

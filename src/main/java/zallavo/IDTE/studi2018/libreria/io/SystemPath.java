@@ -84,7 +84,7 @@ public class SystemPath {
 			// dati
 			GERICO_DATI_PC = "/finanze/IDPC/studi2018/risorse/dati/", 
 			FILE_STUDI_MODIFICATI = GERICO_DATI_PC + "studimodificati.txt",
-			GERICO_RISORSE = "/finanze/IDTE/studi2018/risorse/", GERICO_DATI = GERICO_RISORSE + "dati" + FILE_SEPARATOR_JAR,
+			GERICO_RISORSE = "/zallavo/IDTE/studi2018/risorse/", GERICO_DATI = GERICO_RISORSE + "dati" + FILE_SEPARATOR_JAR,
 			FILE_SETTAGGI_SVILUPPO = GERICO_DATI + "setup.property",
 			FILE_SCONTI_APPRENDISTI = GERICO_DATI + "appr" + FILE_EXT, 
 			FILE_BEANS_GERICO = GERICO_DATI + "beans" + FILE_EXT,
