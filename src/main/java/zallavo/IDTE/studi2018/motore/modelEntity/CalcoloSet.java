@@ -241,7 +241,7 @@ public class CalcoloSet implements GericoConstants
 		{
 			// getNomeFile lower-cases the name, so the resource inside the jar must be stored in
 			// lower case.
-			String nomeRisorsa = "/finanze/IDTE/studi2018/risorse/dati/" + getNomeFile();
+			String nomeRisorsa = "/zallavo/IDTE/studi2018/risorse/dati/" + getNomeFile();
 			LettoreRisorse lettoreRisorse = new LettoreRisorse();
 			InputStream is = lettoreRisorse.creaInputStreamDaJar(nomeRisorsa);
 
@@ -443,7 +443,7 @@ public class CalcoloSet implements GericoConstants
 	public static String leggiRigaFile(String filepath, String rigaIniziaCon) throws IOException
 	{
 		String riga = null;
-			String nomeRisorsa = "/finanze/IDTE/studi2018/risorse/dati/" + filepath;
+			String nomeRisorsa = "/zallavo/IDTE/studi2018/risorse/dati/" + filepath;
 			LettoreRisorse lettoreRisorse = new LettoreRisorse();
 			BufferedReader bufferedReader = lettoreRisorse.leggiFileDaJar(nomeRisorsa);
 			String linea = bufferedReader.readLine();

@@ -1,0 +1,15 @@
+package zallavo.IDTE.studi2018.resources.codecs.minimi.provinciali;
+
+import zallavo.IDTE.studi2018.resources.codecs.minimi.circondariali.CircondariMinimiCodec;
+
+/**
+ * Minimi provinciali: lo stesso formato dei minimi circondariali, "provincia;variabile;minimo", con
+ * il codice della provincia (ad esempio "015") come territorio.
+ */
+public class MinimiProvincialiCodec extends CircondariMinimiCodec
+{
+	public MinimiProvincialiCodec(String separatore)
+	{
+		super(separatore);
+	}
+}

@@ -1,0 +1,94 @@
+package zallavo.IDTE.studi2018.resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
+import zallavo.IDTE.studi2018.resources.caricamento.generici.CaricatoreClusterListaDoubleCsvV1;
+import zallavo.IDTE.studi2018.resources.caricamento.minimi.circondariali.CaricatoreCircondariMinimi;
+import zallavo.IDTE.studi2018.resources.caricamento.minimi.circondariali.CaricatoreComuniCircondari;
+import zallavo.IDTE.studi2018.resources.caricamento.minimi.cluster.CaricatorePresenzaAssenzaMinimi;
+import zallavo.IDTE.studi2018.resources.caricamento.minimi.provinciali.CaricatoreMinimiProvinciali;
+import zallavo.IDTE.studi2018.resources.codecs.LinearResourceCodec;
+import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ChiaveMappaValoreMultiploCodec;
+import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ChiaveValoreDoubleCodec;
+import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ListaDoubleCodec;
+import zallavo.IDTE.studi2018.resources.codecs.generici.clustervalori.ClusterListaDoubleCsvResult;
+import zallavo.IDTE.studi2018.resources.codecs.generici.condizionati.ListaDoubleColonnaCondizioneCodec;
+import zallavo.IDTE.studi2018.resources.codecs.minimi.cluster.PresenzaAssenzaMinimiResult;
+
+/**
+ * J16: InputStreamResourcesService con un codec, i caricatori dei minimi e delle liste per cluster,
+ * poi le regole su cui si reggono.
+ */
+class CaricatoriRisorseTest {
+
+	private static final String TERR = "/zallavo/IDTE/studi2018/risorse/dati/territorialita/";
+	private static final String TEST = "/zallavo/IDTE/studi2018/risorse/dati/test/";
+
+	@Test
+	void serviceMinimiEListePerCluster() throws Exception {
+		Map<String, Double> sgprovtr = new InputStreamResourcesService<Map<String, Double>>()
+				.getResource(TERR + "sgprovtr.txt", new ChiaveValoreDoubleCodec(";", 0, 1));
+		assertEquals(1.0, sgprovtr.get("015"));
+		assertEquals(9, sgprovtr.size());
+
+		Map<String, Map<String, Double>> minimi = new CaricatoreMinimiProvinciali(TEST + "minimi.txt", ";").carica();
+		assertEquals(350.0, minimi.get("015").get("QZ_MODATT_VERBALI_PR"));
+		assertEquals(1650.0, minimi.get("058").get("MODATT_STES_ATTO_EFF_PR"));
+		assertEquals(minimi, new CaricatoreCircondariMinimi(TEST + "minimi.txt", ";").carica());
+		assertEquals("12", new CaricatoreComuniCircondari(TERR + "CODICE_CATASTALE_PROVINCIA_REGIONE_2017.txt", ";", 0, 2).carica().get("H501"));
+		PresenzaAssenzaMinimiResult procure = new CaricatorePresenzaAssenzaMinimi(TEST + "presenzaassenza.txt", ";").carica().get("QZ_MODATT_PROCURE_N");
+		assertEquals(150.0, procure.getMinimoPresenza());
+		assertEquals(40.0, procure.getMinimoAssenza());
+
+		// il caricatore riusa lo stesso codec a ogni carica: "063;4" -> cluster 063, valori [4.0]
+		CaricatoreClusterListaDoubleCsvV1 cluster = new CaricatoreClusterListaDoubleCsvV1(TERR + "sgprovtr.txt", new LinearResourceCodec<List<ClusterListaDoubleCsvResult>>(";") {
+			protected List<ClusterListaDoubleCsvResult> nuovoRisultato() {
+				return new ArrayList<ClusterListaDoubleCsvResult>();
+			}
+			protected void aggiungiRiga(List<ClusterListaDoubleCsvResult> risultato, String[] campi) {
+				risultato.add(new ClusterListaDoubleCsvResult(campi[0], Arrays.asList(Double.valueOf(campi[1]))));
+			}
+		});
+		cluster.carica();
+		List<ClusterListaDoubleCsvResult> righe = cluster.carica();
+		assertEquals(9, righe.size());
+		assertEquals("063", righe.get(4).getCluster());
+		assertEquals(Arrays.asList(4.0), righe.get(4).getValori());
+	}
+
+	@Test
+	void codecDiListeEMappe() throws Exception {
+		String comuni = TERR + "CODICE_CATASTALE_PROVINCIA_REGIONE_2017.txt";
+		// regione 20 -> i tre comuni sardi, nell'ordine del file
+		assertEquals(Arrays.asList("I452", "B354", "G015"), new InputStreamResourcesService<Map<String, List<String>>>()
+				.getResource(comuni, new ChiaveMappaValoreMultiploCodec(";", 2, 0)).get("20"));
+		// solo le righe della regione 20: provincie 090, 092, 104
+		assertEquals(Arrays.asList(90.0, 92.0, 104.0), new InputStreamResourcesService<List<Double>>()
+				.getResource(comuni, new ListaDoubleColonnaCondizioneCodec(2, 1, 20)));
+	}
+
+	@Test
+	void risorsaAssenteODecodificaFallitaSonoErrori() {
+		ResourceServiceException assente = assertThrows(ResourceServiceException.class,
+				() -> new InputStreamResourcesService<List<Double>>().getResource(TEST + "assente.txt", new ListaDoubleCodec(";", 1)));
+		assertNull(assente.getCause());
+		// la colonna 1 della tabella delle provincie e' la sigla, non un numero
+		ResourceServiceException malformata = assertThrows(ResourceServiceException.class,
+				() -> new InputStreamResourcesService<List<Double>>().getResource(TERR + "PROVINCIA_CODICE_SIGLA_DES_2017_2012.txt", new ListaDoubleCodec(";", 1)));
+		assertInstanceOf(NumberFormatException.class, malformata.getCause());
+		CaricatoreRisorsaException e = assertThrows(CaricatoreRisorsaException.class,
+				() -> new CaricatoreMinimiProvinciali(TEST + "assente.txt", ";").carica());
+		assertInstanceOf(ResourceServiceException.class, e.getCause());
+	}
+}
