@@ -1,0 +1,17 @@
+package zallavo.IDTE.studi2018.services.binding;
+
+/**
+ * Errore nell'analisi di un elemento del modello XML (vedi {@link TagAnalyzer}).
+ */
+public class JaxbedXmlException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public JaxbedXmlException(String message) {
+		super(message);
+	}
+
+	public JaxbedXmlException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
