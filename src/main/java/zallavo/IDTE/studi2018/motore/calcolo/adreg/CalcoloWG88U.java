@@ -358,8 +358,8 @@ public class CalcoloWG88U extends CalcoloV2016 implements IPraticheAutomobilisti
 
 	@Override
 	protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
-		// Index 9 is the tenth value of getRegressione's vector, SOCI_COL_RETR in the current
-		// order; it must be updated if that order changes.
+		// Progressive 9 (counted from 1) is the ninth value of getRegressione's vector,
+		// SOCI_COL_RETR in the current order; it must be updated if that order changes.
 		return new int[]{9};
 	}
 	
