@@ -33,6 +33,22 @@ public class GericoModel
 	}
 
 	/**
+	 * @return il codice del campo
+	 */
+	public String getNome()
+	{
+		return nome;
+	}
+
+	/**
+	 * @return la descrizione del campo
+	 */
+	public String getDescrizione()
+	{
+		return descrizione;
+	}
+
+	/**
 	 * @return il valore del campo come testo
 	 */
 	public String getValue()

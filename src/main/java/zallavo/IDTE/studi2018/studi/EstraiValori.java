@@ -453,7 +453,7 @@ public class EstraiValori {
 	          specifichePos.removeAllElements();
 			
 			  leggiRisorse.leggiTesta(specifichePos, "/zallavo/IDTE/studi2018/risorse/dati/testa.txt", "/zallavo/IDTE/studi2018/risorse/dati/beans.txt");
-	          String fileTabella = "/finanze/IDTE/studi2018/risorse/dati/" + codiceStudio.toLowerCase()+"/" + codiceStudio.toLowerCase()+".txt";		
+	          String fileTabella = "/zallavo/IDTE/studi2018/risorse/dati/" + codiceStudio.toLowerCase()+"/" + codiceStudio.toLowerCase()+".txt";		
 
 			  leggiRisorse.leggiTabella(specifichePos, fileTabella, "/zallavo/IDTE/studi2018/risorse/dati/beans.txt");
 	        }

@@ -132,6 +132,14 @@ public class CreaChiave {
         return record.substring(99, 100);
     }
 
+    /**
+     * Flag di non conformita' del record Parametri, a 1897 dopo il codice ATECOFIN 1993: true
+     * solo per "1".
+     */
+    public static boolean getFlagNonConformita(String record) {
+        return record.substring(1897, 1898).equals("1");
+    }
+
 
     /**
      * Builds the study key from the record. A non-numeric year becomes 0. A code rejected by

@@ -6,7 +6,7 @@ package zallavo.IDTE.studi2018.telematico.parametri.modelEntity;
  */
 public interface IConst_risorse {
 	// path relativo alle risorse
-	static final String PATH = "/finanze/IDTE/studi2018/risorse/telem";
+	static final String PATH = "/zallavo/IDTE/studi2018/risorse/telem";
 	/**
 	 * This is a dotted class name, not a slash path like the other constants, so it cannot be
 	 * joined with PATH.

@@ -18,7 +18,23 @@ public class LeggiRisorsePerParametri {
 	private Hashtable hTipiBeans = null;
 
 	/**
-	 * The type table is read once on first use and cached for every later parse.
+	 * Tabella dei tipi (beans) usata per le lunghezze dei campi.
+	 */
+	private String nomeFileBeans = "/zallavo/IDTE/studi2018/risorse/dati/beans.txt";
+
+	/**
+	 * Imposta la tabella dei tipi; se cambia, quella gia' letta viene scartata.
+	 */
+	protected void setNomeFileBeans(final String nomeFileBeans) {
+		if (!nomeFileBeans.equals(this.nomeFileBeans)) {
+			this.nomeFileBeans = nomeFileBeans;
+			hTipiBeans = null;
+		}
+	}
+
+	/**
+	 * The type table is read once on first use and cached for every later parse, until
+	 * setNomeFileBeans names another table.
 	 */
 	private Hashtable getHTipiBeans() throws IOException {
 		if (hTipiBeans == null)
@@ -264,7 +280,7 @@ public class LeggiRisorsePerParametri {
 							getClass()
 									.getResourceAsStream(
 											MetodiUtili
-													.getInputStreamDati("/zallavo/IDTE/studi2018/risorse/dati/beans.txt"))));
+													.getInputStreamDati(nomeFileBeans))));
 
 			String linea = "";
 			String tipo = "";

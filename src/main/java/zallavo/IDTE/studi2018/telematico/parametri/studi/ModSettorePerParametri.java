@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2018.telematico.parametri.studi;
 
+import zallavo.IDTE.studi2018.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.Anomalia;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleException;
 import zallavo.IDTE.studi2018.telematico.parametri.campi.CodAttModel;
@@ -7,7 +8,6 @@ import zallavo.IDTE.studi2018.telematico.parametri.campi.CodFiscModel;
 import zallavo.IDTE.studi2018.telematico.parametri.campi.RangeNumericModel;
 import zallavo.IDTE.studi2018.telematico.parametri.modelSession.ChiaveStudio;
 import zallavo.IDTE.studi2018.telematico.parametri.modelSession.Posizione;
-import zallavo.IDTE.studi2018.telematico.parametri.utility.CreaChiave;
 import zallavo.IDTE.studi2018.telematico.parametri.utility.MetodiUtili;
 
 import it.zallavo.entrate.sco.modRedditi2018.ColloquioUnico;
@@ -65,7 +65,7 @@ public class ModSettorePerParametri {
      */
     public String nomeFile_CalcoloDich = "OutputCalcoloDich.txt";
 
-    public zallavo.IDTE.studi2018.telematico.parametri.studi.AreaColloquioStudi areaColloquioStudi;
+    public zallavo.IDTE.studi2018.studi.AreaColloquioStudi areaColloquioStudi;
     private ColloquioUnico colloquioUnico;
     private boolean attivaControlliDichStudi = true;
 
@@ -575,7 +575,7 @@ public class ModSettorePerParametri {
             // modello della dichiarazione
             RangeNumericModel modelloDichModel = new RangeNumericModel("ModelloDichiarazione", "Modello dichiarazione",
                     1, 1L, 8L);
-            String modDich = CreaChiave.getModelloDichParametri(v_Parametri.elementAt(0).toString());
+            String modDich = CreaChiave.getModelloDichiarazioneParametri(v_Parametri.elementAt(0).toString());
             try {
                 // modello della dichiarazione
                 modelloDichModel.setValore(modDich);
@@ -631,7 +631,7 @@ public class ModSettorePerParametri {
                         || codiceAtt.getValue().equals("982000")
                         || codiceAtt.getValue().equals("014400")
                         || codiceAtt.getValue().equals("960905"))) {
-                    codiceAtt93.setValore(CreaChiave.getCodAtt93((String) v_Parametri.elementAt(0)));
+                    codiceAtt93.setValore(CreaChiave.getCodAtt93Parametri((String) v_Parametri.elementAt(0)));
 
                     // verifica coerenza Codici Attività ATECO 2007 e 1993
                     if (!verificaCoerenzaCodAttParametri(codiceAtt, codiceAtt93)) {
@@ -663,7 +663,7 @@ public class ModSettorePerParametri {
                 RangeNumericModel tipoContribuente = new RangeNumericModel("TipoContribuente",
                         "Tipologia del contribuente", 1, 1L, 2L);
                 try {
-                    tipoContribuente.setValore(CreaChiave.getTipologiaContribuente((String) v_Parametri.elementAt(0)));
+                    tipoContribuente.setValore(CreaChiave.getTipologiaContribuenteParametri((String) v_Parametri.elementAt(0)));
 
                 } catch (ControlloFormaleException cfe) {
                     chiaveParametri = new ChiaveStudio(codFiscale, CreaChiave.getCodAtt((String) v_Parametri.elementAt(0)));
@@ -687,7 +687,7 @@ public class ModSettorePerParametri {
                 // getTipologiaContribuente was already validated as a single digit from 1 to 2
                 // above, so the parse cannot fail here.
                 chiaveParametri
-                .setTipoReddito(Integer.parseInt(CreaChiave.getTipologiaContribuente((String) v_Parametri.elementAt(0))));
+                .setTipoReddito(Integer.parseInt(CreaChiave.getTipologiaContribuenteParametri((String) v_Parametri.elementAt(0))));
 
                 RangeNumericModel PercAtt2007 = null;
                 if (chiaveParametri.getTipoReddito() == 2) {
@@ -695,7 +695,7 @@ public class ModSettorePerParametri {
                             999L);
 
                     try {
-                        PercAtt2007.setValore(CreaChiave.getPercAtt2007((String) v_Parametri.elementAt(0)));
+                        PercAtt2007.setValore(CreaChiave.getPercAtt2007Parametri((String) v_Parametri.elementAt(0)));
                     } catch (ControlloFormaleException cfe) {
 
                         chiaveParametri = new ChiaveStudio(codFiscale, CreaChiave.getCodAtt((String) v_Parametri.elementAt(0)));
