@@ -49,7 +49,7 @@ public class CaricatoreVentiliDiretto implements CaricatoreVentili {
         // Example: study "AB01" with an empty region gives
         // "/zallavo/IDTE/studi2018/risorse/dati/ab01/" followed by the file name. With region "05"
         // it gives ".../dati/ab01/05_ab01/" followed by the file name.
-        final StringBuilder sbSoglieVentiliPath = new StringBuilder("/finanze/IDTE/studi2018/risorse/dati/");
+        final StringBuilder sbSoglieVentiliPath = new StringBuilder("/zallavo/IDTE/studi2018/risorse/dati/");
         sbSoglieVentiliPath.append(codiceStudioLowerCase);
 
         // Nel path delle risorse, con la versione tutta regionale, va aggiunta

@@ -64,7 +64,7 @@ public class CaricatoreVentiliDirettoConCassaCrisi implements CaricatoreVentili 
             if (!SettaggiSviluppo.getEsito("vc")) {
                 throw new UnsupportedOperationException("Casistica assenza correttivi crisi e presenza correttivo cassa NON gestita");                
             }
-            name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/cassa/",
+            name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/cassa/",
                     codiceStudio, codiceRegione, soglieVentiliFilename);
             //Verifico se è presente il mio file ventili
             url = CaricatoreVentiliDirettoConCassaCrisi.class.getResource(name);
@@ -77,7 +77,7 @@ public class CaricatoreVentiliDirettoConCassaCrisi implements CaricatoreVentili 
         // order: cassa, then crisi (only when "vc" is on), then the standard directory.
         if(name == null) {
             if (SettaggiSviluppo.getEsito("vc")) {
-                name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/crisi/",
+                name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/crisi/",
                         codiceStudio, codiceRegione, soglieVentiliFilename);
                 //Verifico se è presente il mio file ventili
                 URL url = CaricatoreVentiliDirettoConCassaCrisi.class.getResource(name);
@@ -85,12 +85,12 @@ public class CaricatoreVentiliDirettoConCassaCrisi implements CaricatoreVentili 
                 // surfaces from getResource or from the empty-list check below.
                 if (url == null) {
                     //Non esiste il file ventili per la crisi, proseguo con la logica standard di caricamento
-                    name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/",
+                    name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/",
                             codiceStudio, codiceRegione, soglieVentiliFilename);
                 }
             } else {
                 //Non sono attive le previsioni sulle crisi, proseguo con la logica standard di caricamento
-                name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/",
+                name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/",
                         codiceStudio, codiceRegione, soglieVentiliFilename);                
             }
         }

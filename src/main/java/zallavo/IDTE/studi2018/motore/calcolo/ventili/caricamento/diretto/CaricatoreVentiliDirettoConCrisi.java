@@ -56,18 +56,18 @@ public class CaricatoreVentiliDirettoConCrisi implements CaricatoreVentili {
         // The "vc" setting switches on the crisi directory. When it is off, only the standard
         // directory is used.
         if (SettaggiSviluppo.getEsito("vc")) {
-            name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/crisi/",
+            name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/crisi/",
                     codiceStudio, codiceRegione, soglieVentiliFilename);
             //Verifico se è presente il mio file ventili
             URL url = CaricatoreVentiliDirettoConCrisi.class.getResource(name);
             if (url == null) {
                 //Non esiste il file ventili per la crisi, proseguo con la logica standard di caricamento
-                name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/",
+                name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/",
                         codiceStudio, codiceRegione, soglieVentiliFilename);
             }
         } else {
             //Non sono attive le previsioni sulle crisi, proseguo con la logica standard di caricamento
-            name = CaricatoreVentiliUtil.creaPathFileVentili("/finanze/IDTE/studi2018/risorse/dati/",
+            name = CaricatoreVentiliUtil.creaPathFileVentili("/zallavo/IDTE/studi2018/risorse/dati/",
                     codiceStudio, codiceRegione, soglieVentiliFilename);                
         }
 
