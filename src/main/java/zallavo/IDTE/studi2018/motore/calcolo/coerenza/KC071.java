@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2018.motore.calcolo.coerenza;
 
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.Calcolo;
+import zallavo.IDTE.studi2018.motore.calcolo.ventili.Ventilatore;
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.VentilatoreIndicatori;
 import zallavo.IDTE.studi2018.motore.common.calcolo.elementicontabili.RICAVI;
 
@@ -25,7 +26,7 @@ public class KC071 extends Indice
 	 * Reflective constructor. It invokes the declared no-argument method named formulaCO.
 	 */
 	@Deprecated
-	public KC071(Calcolo calcolo, String formulaCO, String descrizione, VentilatoreIndicatori ventilatore, Map<String, String> mappaMetaDati) throws Exception
+	public KC071(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore ventilatore, Map<String, String> mappaMetaDati) throws Exception
 	{
 		super(calcolo, descrizione, ventilatore, mappaMetaDati);
 		Class classe = Class.forName(getClass().toString().substring(6)); 
