@@ -6,7 +6,7 @@ package zallavo.IDTE.studi2018.motore.cassa;
 public interface GericoCassaConstants {
 
     //directory dati ausiliari
-    public String DIR_CASSA = "/finanze/IDTE/studi2018/risorse/dati/cassa/";
+    public String DIR_CASSA = "/zallavo/IDTE/studi2018/risorse/dati/cassa/";
 	
     /**
      * File names are built as the lowercase study code followed by one of these suffixes.
