@@ -33,7 +33,7 @@ import zallavo.IDTE.studi2018.resources.codecs.minimi.cluster.PresenzaAssenzaMin
 class CaricatoriRisorseTest {
 
 	private static final String TERR = "/zallavo/IDTE/studi2018/risorse/dati/territorialita/";
-	private static final String TEST = "/zallavo/IDTE/studi2018/risorse/dati/test/";
+	private static final String YK01U = "/zallavo/IDTE/studi2018/risorse/dati/yk01u/";
 
 	@Test
 	void serviceMinimiEListePerCluster() throws Exception {
@@ -42,14 +42,14 @@ class CaricatoriRisorseTest {
 		assertEquals(1.0, sgprovtr.get("015"));
 		assertEquals(9, sgprovtr.size());
 
-		Map<String, Map<String, Double>> minimi = new CaricatoreMinimiProvinciali(TEST + "minimi.txt", ";").carica();
-		assertEquals(350.0, minimi.get("015").get("QZ_MODATT_VERBALI_PR"));
-		assertEquals(1650.0, minimi.get("058").get("MODATT_STES_ATTO_EFF_PR"));
-		assertEquals(minimi, new CaricatoreCircondariMinimi(TEST + "minimi.txt", ";").carica());
+		Map<String, Map<String, Double>> minimi = new CaricatoreMinimiProvinciali(YK01U + "YK01U_MINIMI_PROV_V1.txt", ";").carica();
+		assertEquals(460.0, minimi.get("MI").get("QZ_MODATT_VERBALI_PR"));
+		assertEquals(390.0, minimi.get("RM").get("MODATT_STES_ATTO_EFF_PR"));
+		assertEquals(minimi, new CaricatoreCircondariMinimi(YK01U + "YK01U_MINIMI_PROV_V1.txt", ";").carica());
 		assertEquals("12", new CaricatoreComuniCircondari(TERR + "CODICE_CATASTALE_PROVINCIA_REGIONE_2017.txt", ";", 0, 2).carica().get("H501"));
-		PresenzaAssenzaMinimiResult procure = new CaricatorePresenzaAssenzaMinimi(TEST + "presenzaassenza.txt", ";").carica().get("QZ_MODATT_PROCURE_N");
-		assertEquals(150.0, procure.getMinimoPresenza());
-		assertEquals(40.0, procure.getMinimoAssenza());
+		PresenzaAssenzaMinimiResult costituzione = new CaricatorePresenzaAssenzaMinimi(YK01U + "YK01U_MINIMI_V1.txt", ";").carica().get("MODATT_COSTITUZ_SC_EFF_N");
+		assertEquals(1200.0, costituzione.getMinimoPresenza());
+		assertEquals(0.0, costituzione.getMinimoAssenza());
 
 		// il caricatore riusa lo stesso codec a ogni carica: "063;4" -> cluster 063, valori [4.0]
 		CaricatoreClusterListaDoubleCsvV1 cluster = new CaricatoreClusterListaDoubleCsvV1(TERR + "sgprovtr.txt", new LinearResourceCodec<List<ClusterListaDoubleCsvResult>>(";") {
@@ -81,14 +81,14 @@ class CaricatoriRisorseTest {
 	@Test
 	void risorsaAssenteODecodificaFallitaSonoErrori() {
 		ResourceServiceException assente = assertThrows(ResourceServiceException.class,
-				() -> new InputStreamResourcesService<List<Double>>().getResource(TEST + "assente.txt", new ListaDoubleCodec(";", 1)));
+				() -> new InputStreamResourcesService<List<Double>>().getResource(YK01U + "assente.txt", new ListaDoubleCodec(";", 1)));
 		assertNull(assente.getCause());
 		// la colonna 1 della tabella delle provincie e' la sigla, non un numero
 		ResourceServiceException malformata = assertThrows(ResourceServiceException.class,
 				() -> new InputStreamResourcesService<List<Double>>().getResource(TERR + "PROVINCIA_CODICE_SIGLA_DES_2017_2012.txt", new ListaDoubleCodec(";", 1)));
 		assertInstanceOf(NumberFormatException.class, malformata.getCause());
 		CaricatoreRisorsaException e = assertThrows(CaricatoreRisorsaException.class,
-				() -> new CaricatoreMinimiProvinciali(TEST + "assente.txt", ";").carica());
+				() -> new CaricatoreMinimiProvinciali(YK01U + "assente.txt", ";").carica());
 		assertInstanceOf(ResourceServiceException.class, e.getCause());
 	}
 }

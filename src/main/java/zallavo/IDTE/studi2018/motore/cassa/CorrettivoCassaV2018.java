@@ -263,17 +263,22 @@ public class CorrettivoCassaV2018 implements ICorrettivoCassa {
 		return name;
     }
 
+	@Override
+	public boolean isApplicabileCorrettivoCassa() {
+		return isApplicabileCorrettivoCassa(mCalcolo);
+	}
+
 	/**
 	 * Applicable only for models outside the listed set and when the cash regime option field
-	 * equals 0.
+	 * equals 0. It reads only the position, so it can be asked without loading the cassa files.
 	 */
-	public boolean isApplicabileCorrettivoCassa() { 
+	public static boolean isApplicabileCorrettivoCassa(Calcolo calcolo) { 
 		// ------------------------------------------------------------------------//
 		// 1. Regime contabilità NON cassa
 		// 2. Modelli 1,2,4,5,7,8,9 -> NON gestiti
 		// ------------------------------------------------------------------------//
 		
-		int modello = Integer.parseInt((String) mCalcolo.getPosizione().get("ModelloDichiarazione"));
+		int modello = Integer.parseInt((String) calcolo.getPosizione().get("ModelloDichiarazione"));
 		switch (modello) {
 			case 1:
 			case 2:
@@ -286,7 +291,7 @@ public class CorrettivoCassaV2018 implements ICorrettivoCassa {
 			}
 		
 		// 1. Regime contabilità cassa
-		double opzRegimeCassa = Double.valueOf((String) mCalcolo.getPosizione().get(OPZ_REGIME_CASSA_REGISTR_SN));
+		double opzRegimeCassa = Double.valueOf((String) calcolo.getPosizione().get(OPZ_REGIME_CASSA_REGISTR_SN));
 		if (opzRegimeCassa != 0) {
 			return false;
 		}

@@ -1,7 +1,8 @@
 package zallavo.IDTE.studi2018.motore.common;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import it.zallavo.entrate.sds.v2018.math.parser.simple.SempliceParserMatematico;
+
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -12,15 +13,10 @@ import java.util.Map;
 public class CalcoliUtili {
 
 	/**
-	 * Decimali a cui il valore viene prima ricondotto, per togliere il rumore della
-	 * rappresentazione binaria (come il "fuzz" dell'arrotondamento SAS).
-	 */
-	private static final int DECIMALI_FUZZ = 8;
-
-	/**
-	 * Arrotonda come SAS: le meta' si allontanano dallo zero (2.5 -> 3, -2.5 -> -3). Il valore
-	 * e' prima ricondotto a 8 decimali, cosi' 1.0049999999999999 (1.005 a meno del rumore
-	 * binario) arrotondato a 2 decimali da' 1.01. NaN e infiniti restano invariati.
+	 * Arrotonda come la funzione "roundsas8" del parser matematico, di cui usa il calcolo: le
+	 * meta' si allontanano dallo zero (2.5 -> 3, -2.5 -> -3) e il valore e' prima ricondotto a 9
+	 * decimali, cosi' 1.0049999999999999 (1.005 a meno del rumore binario) arrotondato a 2
+	 * decimali da' 1.01. NaN e infiniti restano invariati.
 	 * @param valore valore da arrotondare
 	 * @param decimali numero di decimali del risultato
 	 */
@@ -28,8 +24,13 @@ public class CalcoliUtili {
 		if (Double.isNaN(valore) || Double.isInfinite(valore)) {
 			return valore;
 		}
-		return BigDecimal.valueOf(valore).setScale(DECIMALI_FUZZ, RoundingMode.HALF_UP)
-				.setScale(decimali, RoundingMode.HALF_UP).doubleValue();
+		Map<String, Object> simboli = new HashMap<String, Object>();
+		simboli.put("valore", valore);
+		try {
+			return new SempliceParserMatematico().calcola(simboli, "roundsas8(valore," + decimali + ")").doubleValue();
+		} catch (Exception e) {
+			throw new IllegalStateException("Arrotondamento non riuscito per " + valore, e);
+		}
 	}
 
 	/**

@@ -6,12 +6,4 @@ package zallavo.IDTE.studi2018.services.binding;
 public class JaxbedXmlException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public JaxbedXmlException(String message) {
-		super(message);
-	}
-
-	public JaxbedXmlException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

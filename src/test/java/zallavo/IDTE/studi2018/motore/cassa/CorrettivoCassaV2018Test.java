@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.libreria.io.SettaggiSviluppo;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53U;
+import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG54U;
 import zallavo.IDTE.studi2018.motore.calcolo.normalita.IndiceNormalitaNE;
 import zallavo.IDTE.studi2018.motore.calcolo.normalita.RendGiorNE;
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.VentilatoreIndicatori;
@@ -73,6 +74,8 @@ public class CorrettivoCassaV2018Test {
 			assertEquals(140000, c.getDoubleValue("KGRIMI"));
 			assertEquals(160000, c.getDoubleValue("KGRIST"));
 		}
+		// la domanda non legge i file di cassa, che WG54U non ha
+		assertTrue(new CalcoloWG54U(posizione("TipRedd", "1", "ModelloDichiarazione", "3", "F04001_NEW1", "0")).isApplicabileCorrettivoCassa());
 		Field f = SettaggiSviluppo.class.getDeclaredField("mappaSettaggi");
 		f.setAccessible(true);
 		@SuppressWarnings("unchecked")

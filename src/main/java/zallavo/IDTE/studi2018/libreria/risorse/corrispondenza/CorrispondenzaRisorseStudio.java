@@ -14,7 +14,7 @@ import zallavo.IDTE.studi2018.libreria.io.SystemPath;
  */
 public class CorrispondenzaRisorseStudio
 {
-	public static final String DIR_DATI = "/zallavo/IDTE/studi2018/risorse/dati/";
+	public static final String DIR_DATI = SystemPath.GERICO_DATI;
 
 	private static final Map<String, String> NOMI_RISORSE = new HashMap<String, String>();
 	static

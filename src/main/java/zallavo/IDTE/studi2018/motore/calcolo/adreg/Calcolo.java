@@ -218,8 +218,7 @@ public abstract class Calcolo {
 	 * @return il testo del campo dell'unita' locale, "" se assente
 	 */
 	public String getStringValueQuadroMultiplo(String campo, int indexQM) {
-		Object valore = posizione.get(campo + "_" + indexQM);
-		return valore == null ? "" : valore.toString().trim();
+		return getStringValue(campo + "_" + indexQM);
 	}
 
 	/**
@@ -409,8 +408,7 @@ public abstract class Calcolo {
 	}
 
 	private String getComuneAnagrafico() {
-		Object codiceCatastale = posizione.get(CAMPO_CODICE_CATASTALE);
-		return codiceCatastale == null ? "" : codiceCatastale.toString().trim();
+		return getStringValue(CAMPO_CODICE_CATASTALE);
 	}
 
 	private Double getValoreTerritoriale(String nomeSimbolico, String codiceCatastale, int tipoTerritorialita) throws Exception {
@@ -471,8 +469,7 @@ public abstract class Calcolo {
 	 * @return true se il dichiarante e' una persona fisica (codice fiscale di 16 caratteri)
 	 */
 	public boolean isCodFisc() {
-		Object codiceFiscale = posizione.get(CAMPO_CODICE_FISCALE);
-		return codiceFiscale != null && codiceFiscale.toString().trim().length() == 16;
+		return getStringValue(CAMPO_CODICE_FISCALE).length() == 16;
 	}
 
 	/**
@@ -486,8 +483,7 @@ public abstract class Calcolo {
 	 * @return la regione dello studio regionale, "" se lo studio non e' regionale
 	 */
 	public String getCodiceRegione() {
-		Object codiceRegione = posizione.get(CAMPO_CODICE_REGIONE);
-		return codiceRegione == null ? "" : codiceRegione.toString().trim();
+		return getStringValue(CAMPO_CODICE_REGIONE);
 	}
 
 	public CorrispondenzaRisorseStudio getCorrispondenzaRisorseStudio() {
@@ -522,7 +518,14 @@ public abstract class Calcolo {
 		} else if (tipoReddito == TIPO_REDDITO_IMPRESA) {
 			return getRicavi().getRicavi() + getAggi().getAggiDerivanteDallaVenditaDiGeneriSoggettiAdAggio();
 		}
-		throw new Exception("Valore tipo reddito non valido: " + tipoReddito + ", Studio : " + getCodiceStudio());
+		throw erroreTipoReddito();
+	}
+
+	/**
+	 * @return l'errore di un tipo di reddito diverso da impresa e lavoro autonomo
+	 */
+	protected Exception erroreTipoReddito() {
+		return new Exception("Valore tipo reddito non valido: " + tipoReddito + ", Studio : " + getCodiceStudio());
 	}
 
 	/**
@@ -569,8 +572,8 @@ public abstract class Calcolo {
 	/**
 	 * @return true se alla posizione si applica il correttivo di cassa (CorrettivoCassaV2018)
 	 */
-	public boolean isApplicabileCorrettivoCassa() throws Exception {
-		return new CorrettivoCassaV2018(this).isApplicabileCorrettivoCassa();
+	public boolean isApplicabileCorrettivoCassa() {
+		return CorrettivoCassaV2018.isApplicabileCorrettivoCassa(this);
 	}
 
 	/**

@@ -180,8 +180,4 @@ public abstract class CalcoloV2016 extends Calcolo {
 		}
 		throw erroreTipoReddito();
 	}
-
-	private Exception erroreTipoReddito() {
-		return new Exception("Valore tipo reddito non valido: " + tipoReddito + ", Studio : " + getCodiceStudio());
-	}
 }

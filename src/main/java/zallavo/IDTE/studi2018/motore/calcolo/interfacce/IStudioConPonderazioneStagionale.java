@@ -1,12 +1,10 @@
 package zallavo.IDTE.studi2018.motore.calcolo.interfacce;
 
 import zallavo.IDTE.studi2018.motore.calcolo.common.ponderazione.IPonderazione;
-import zallavo.IDTE.studi2018.motore.calcolo.common.ponderazione.stagionale.ICalcoloPonderazioneStagionale;
 
 /**
- * Studio con attivita' stagionale: la ponderazione stagionale e il suo calcolatore.
+ * Studio con attivita' stagionale: la ponderazione stagionale.
  */
 public interface IStudioConPonderazioneStagionale {
 	public IPonderazione getPonderazioneStagionale() throws Exception;
-	public ICalcoloPonderazioneStagionale getCalcoloPonderazioneStagionale() throws Exception;
 }

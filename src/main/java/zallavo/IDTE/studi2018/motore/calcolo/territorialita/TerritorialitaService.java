@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2018.motore.calcolo.territorialita;
 
+import zallavo.IDTE.studi2018.libreria.io.SystemPath;
 import zallavo.IDTE.studi2018.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 
 /**
@@ -9,7 +10,7 @@ import zallavo.IDTE.studi2018.libreria.risorse.corrispondenza.CorrispondenzaRiso
  */
 public class TerritorialitaService
 {
-	public static final String DIR_TERRITORIALITA = CorrispondenzaRisorseStudio.DIR_DATI + "territorialita/";
+	public static final String DIR_TERRITORIALITA = SystemPath.PATH_TERRITORIALITA;
 
 	public String getPath(CorrispondenzaRisorseStudio corrispondenzaRisorseStudio, String nomeSimbolico)
 	{

@@ -20,12 +20,8 @@ public class StudioConOreSettimaneAP implements IStudioConOreSettimane {
 
 	/**
 	 * @param annualita ANNUALITA_1AP, ANNUALITA_2AP oppure ANNUALITA_3AP
-	 * @throws IllegalArgumentException per l'annualita' corrente
 	 */
 	public StudioConOreSettimaneAP(Annualita annualita) {
-		if (annualita == Annualita.ANNUALITA_CORRENTE) {
-			throw new IllegalArgumentException("Annualita' non prevista: " + annualita);
-		}
 		mAnnualita = annualita;
 	}
 

@@ -3,6 +3,7 @@ package zallavo.IDTE.studi2018.motore.crisi.io;
 import zallavo.IDTE.studi2018.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 import zallavo.IDTE.studi2018.resources.codecs.generici.BasicCsvCodec;
+import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ChiaveValoreDoubleCodecV2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,8 +18,8 @@ import java.util.Map;
  * reddito (redditoSensitive). Ad esempio, per WG53U: ".../crisi/wg53u/wg53u_corr3_terr_comune.txt"
  * e ".../crisi/wg53u/wg53u_corr5_eff_prof.txt".
  * <p>
- * Formato: una riga per voce, <code>chiave*valore</code>, con le chiavi KEY_* di questa classe; le
- * righe vuote sono ignorate e il valore puo' essere vuoto (ad esempio "KEY_CAMPO_COMUNE*").
+ * Formato: una riga per voce, <code>chiave*valore</code>, con le chiavi qui sotto; le righe vuote
+ * sono ignorate e il valore puo' essere vuoto (ad esempio "KEY_CAMPO_COMUNE*").
  * <ul>
  * <li>territorialita' del comune (suffisso "_corr3_terr_comune"): KEY_TERRITORIALITA, nome
  * simbolico del file di territorialita' (comtr.txt, gentr.txt, sm21ter.txt, sgprovtr.txt o
@@ -32,16 +33,6 @@ import java.util.Map;
 public class LettoreCorrettivi {
 
 	public static final String DIR_CRISI = "/zallavo/IDTE/studi2018/risorse/dati/crisi/";
-
-	public static final String KEY_TERRITORIALITA = "KEY_TERRITORIALITA";
-	public static final String KEY_CAMPO_COMUNE = "KEY_CAMPO_COMUNE";
-	public static final String KEY_PRESENZA_COMUNE_ANAGRAFICO = "KEY_PRESENZA_COMUNE_ANAGRAFICO";
-
-	public static final String KEY_COEFF_INTERCETTA = "KEY_COEFF_INTERCETTA";
-	public static final String KEY_COEFF_VBS = "KEY_COEFF_VBS";
-	public static final String KEY_COEFF_ADDETTI = "KEY_COEFF_ADDETTI";
-	public static final String KEY_SIGMA_V = "KEY_SIGMA_V";
-	public static final String KEY_SIGMA_U = "KEY_SIGMA_U";
 
 	/**
 	 * @param codStudio codice dello studio
@@ -73,23 +64,6 @@ public class LettoreCorrettivi {
 	 * @return chiave -> valore di ogni riga del file
 	 */
 	public Map<String, String> loadTerritorialitaComune(String file) throws Exception {
-		return carica(file);
-	}
-
-	/**
-	 * @param file nome completo della risorsa (getNomeFile)
-	 * @return chiave -> coefficiente di ogni riga del file
-	 * @throws NumberFormatException se un valore non e' un numero
-	 */
-	public Map<String, Double> loadCoefficientiEfficienza(String file) throws Exception {
-		Map<String, Double> mappaCoefficienti = new HashMap<String, Double>();
-		for (Map.Entry<String, String> voce : carica(file).entrySet()) {
-			mappaCoefficienti.put(voce.getKey(), Double.valueOf(voce.getValue()));
-		}
-		return mappaCoefficienti;
-	}
-
-	private Map<String, String> carica(String file) throws Exception {
 		InputStreamResourcesService<List<List<String>>> resourceSvc = new InputStreamResourcesService<List<List<String>>>();
 		List<List<String>> righe = resourceSvc.getResource(file, new BasicCsvCodec("\\*"));
 		Map<String, String> mappa = new HashMap<String, String>();
@@ -100,5 +74,14 @@ public class LettoreCorrettivi {
 			mappa.put(riga.get(0), riga.get(1));
 		}
 		return mappa;
+	}
+
+	/**
+	 * @param file nome completo della risorsa (getNomeFile)
+	 * @return chiave -> coefficiente di ogni riga del file
+	 */
+	public Map<String, Double> loadCoefficientiEfficienza(String file) throws Exception {
+		InputStreamResourcesService<Map<String, Double>> resourceSvc = new InputStreamResourcesService<Map<String, Double>>();
+		return resourceSvc.getResource(file, new ChiaveValoreDoubleCodecV2("\\*", 0, 1));
 	}
 }

@@ -19,8 +19,7 @@ import java.util.Vector;
  * <p>
  * leggiRecords legge i campi Pnnnnn del record con il tracciato dei Parametri: la testa
  * GericoTelemConstants.FILE_PARAMETRI_TESTA seguita dalla tabella della tipologia di reddito della
- * chiave (2 impresa FILE_PARAMETRI_TABELLA_IMPR, altrimenti lavoro autonomo
- * FILE_PARAMETRI_TABELLA_PROF, come in EstraiValoriPerParametri), con i tipi di
+ * chiave (getTabellaParametri, usata anche da EstraiValoriPerParametri), con i tipi di
  * FILE_BEANS_PARAMETRI. Lunghezze e filler vengono da LeggiRisorse, i codici dei campi dalle
  * sezioni U della stessa tabella (InterpreteTabellaSet), nello stesso ordine.
  * <p>
@@ -78,10 +77,7 @@ public class Posizione {
 	 * @throws IllegalArgumentException se il tracciato non si puo' leggere
 	 */
 	public void leggiRecords(final Vector records) {
-		final String tabella = TIPOLOGIA_IMPRESA.equals(String.valueOf(chiave.getTipoReddito()))
-				? GericoTelemConstants.FILE_PARAMETRI_TABELLA_IMPR
-				: GericoTelemConstants.FILE_PARAMETRI_TABELLA_PROF;
-		final Vector<String[]> tracciato = getTracciato(tabella);
+		final Vector<String[]> tracciato = getTracciato(getTabellaParametri(String.valueOf(chiave.getTipoReddito())));
 		for (int r = 0; r < records.size(); r++) {
 			final String record = (String) records.elementAt(r);
 			for (int i = 0; i < tracciato.size(); i++) {
@@ -100,6 +96,17 @@ public class Posizione {
 				}
 			}
 		}
+	}
+
+	/**
+	 * @param tipologiaContribuente tipologia del contribuente del record U (posizione 99)
+	 * @return la tabella dei Parametri: FILE_PARAMETRI_TABELLA_IMPR per "2" (impresa), altrimenti
+	 *         FILE_PARAMETRI_TABELLA_PROF (lavoro autonomo)
+	 */
+	public static String getTabellaParametri(final String tipologiaContribuente) {
+		return TIPOLOGIA_IMPRESA.equals(tipologiaContribuente)
+				? GericoTelemConstants.FILE_PARAMETRI_TABELLA_IMPR
+				: GericoTelemConstants.FILE_PARAMETRI_TABELLA_PROF;
 	}
 
 	/**

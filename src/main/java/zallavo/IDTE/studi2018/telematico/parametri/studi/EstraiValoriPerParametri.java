@@ -4,6 +4,7 @@ import zallavo.IDTE.studi2018.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2018.telematico.common.GericoTelemConstants;
 import zallavo.IDTE.studi2018.telematico.modelEntity.LeggiRisorse;
+import zallavo.IDTE.studi2018.telematico.parametri.modelSession.Posizione;
 
 import java.util.Map;
 import java.util.Vector;
@@ -14,17 +15,16 @@ import java.util.Vector;
  * <p>
  * Il record e' letto in modo posizionale dalla posizione 1 con il tracciato di testa dei Parametri
  * (GericoTelemConstants.FILE_PARAMETRI_TESTA) seguito dalla tabella dei Parametri della tipologia
- * del contribuente (posizione 99): 2 impresa (FILE_PARAMETRI_TABELLA_IMPR), 1 lavoro autonomo
- * (FILE_PARAMETRI_TABELLA_PROF), come nei controlli di ModSettorePerParametri, che per la
- * tipologia 2 confrontano i campi con i quadri RF/RG della dichiarazione. Le lunghezze dei tipi
- * sono quelle di FILE_BEANS_PARAMETRI.
+ * del contribuente (posizione 99; Posizione.getTabellaParametri): 2 impresa
+ * (FILE_PARAMETRI_TABELLA_IMPR), 1 lavoro autonomo (FILE_PARAMETRI_TABELLA_PROF), come nei
+ * controlli di ModSettorePerParametri, che per la tipologia 2 confrontano i campi con i quadri
+ * RF/RG della dichiarazione. Le lunghezze dei tipi sono quelle di FILE_BEANS_PARAMETRI.
  *
  * @see zallavo.IDTE.studi2018.studi.EstraiValori
  */
 public class EstraiValoriPerParametri {
 
 	private static final int INIZIO_POS = 1;
-	private static final String TIPOLOGIA_IMPRESA = "2";
 
 	/**
 	 * Aggiunge a vecTesta l'intestazione del record U e a valori una riga per campo.
@@ -55,9 +55,7 @@ public class EstraiValoriPerParametri {
 		} catch (IndexOutOfBoundsException e) {
 			throw new Exception("Record non corretto" + "\r\n" + "Impossibile determinare la tipologia del contribuente.");
 		}
-		String fileTabella = TIPOLOGIA_IMPRESA.equals(tipologia)
-				? GericoTelemConstants.FILE_PARAMETRI_TABELLA_IMPR
-				: GericoTelemConstants.FILE_PARAMETRI_TABELLA_PROF;
+		String fileTabella = Posizione.getTabellaParametri(tipologia);
 
 		Vector<String[]> specifichePos = new Vector<String[]>();
 		LeggiRisorse leggiRisorse = new LeggiRisorse();

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53UTest.posizione;
 
 import java.util.Hashtable;
-import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,18 +12,13 @@ import zallavo.IDTE.studi2018.motore.calcolo.common.contabile.quadrof.v2016.cost
 import zallavo.IDTE.studi2018.motore.calcolo.common.contabile.quadrog.v2016.ValoreAggiuntoG;
 import zallavo.IDTE.studi2018.motore.calcolo.common.indicatori.margine.v2016.costruzioni.MargineCostruzioni;
 import zallavo.IDTE.studi2018.motore.calcolo.interfacce.IStudioConEsistenzeRimanenzeProdotti;
-import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
 
 /** J18: aggregati dei quadri F e G, margine e valore aggiunto, scelta F/G per tipo di reddito. */
 class ContabileV2016Test {
 
 	/** Studio di costruzioni di prova: esistenze e rimanenze dei prodotti in D00101..D00401. */
-	static class CalcoloCostruzioni extends CalcoloV2016 implements IStudioConEsistenzeRimanenzeProdotti {
+	static class CalcoloCostruzioni extends CalcoloDiProva implements IStudioConEsistenzeRimanenzeProdotti {
 		CalcoloCostruzioni(Hashtable p) throws Exception { super(p); }
-		public Vector getAD() { return new Vector(); }
-		public Vector getRegressione() { return new Vector(); }
-		protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() { return null; }
-		public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile015() { return null; }
 		public String getCampoEsistenzeInizialiProdottiInCorsoDiLavorazioneServiziNonDiDurataUltrannuale() { return "D00101"; }
 		public String getCampoRimanenzeFinaliProdottiInCorsoDiLavorazioneServiziNonDiDurataUltrannuale() { return "D00201"; }
 		public String getCampoEsistenzeInizialiRelativeProdottiFiniti() { return "D00301"; }

@@ -2,14 +2,12 @@ package zallavo.IDTE.studi2018.motore.calcolo.ventili;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import zallavo.IDTE.studi2018.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53U;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG54U;
@@ -20,7 +18,6 @@ import zallavo.IDTE.studi2018.motore.calcolo.ventili.caricamento.diretto.Caricat
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.util.DistribuzioniND;
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.util.RangeVentiliUtil;
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
-import zallavo.IDTE.studi2018.resources.codecs.ventili.diretto.SoglieVentiliCodec;
 
 /** J14: ventili di uno studio (dati/wg53u/ven.txt e varianti) e distribuzioni territoriali. */
 class CaricatoriVentiliTest {
@@ -63,10 +60,6 @@ class CaricatoriVentiliTest {
 		assertEquals(6, new CaricatoreVentiliDirettoDoppio(c).caricaVentili("WG53U", "", false).size());
 		assertThrows(CaricatoreRisorsaException.class, () -> new CaricatoreVentiliDirettoDoppio(calcoloWG54U()).caricaVentili("WG54U", "", true));
 
-		// riga di un altro studio
-		SoglieVentiliCodec codec = new SoglieVentiliCodec(new CorrispondenzaRisorseStudio("WG53U"));
-		codec.setInput(new ByteArrayInputStream("WG54U*KC064*1*2\n".getBytes()));
-		assertThrows(IllegalArgumentException.class, codec::decode);
 		assertThrows(IllegalArgumentException.class, () -> new Ventilatore(regionali).individuaSoglieDaIdTecnica("KC999"));
 	}
 

@@ -21,12 +21,8 @@ public class MattoneCrisiUtil extends MattoneUtil {
 
 	/**
 	 * @param annualita ANNUALITA_1AP, ANNUALITA_2AP oppure ANNUALITA_3AP
-	 * @throws IllegalArgumentException per l'annualita' corrente
 	 */
 	public MattoneCrisiUtil(Annualita annualita) {
-		if (annualita == Annualita.ANNUALITA_CORRENTE) {
-			throw new IllegalArgumentException("Annualita' non prevista: " + annualita);
-		}
 		mSuffisso = SUFFISSI_AP[annualita.indice];
 	}
 

@@ -4,7 +4,7 @@ import zallavo.IDTE.studi2018.resources.codecs.minimi.circondariali.CircondariMi
 
 /**
  * Minimi provinciali: lo stesso formato dei minimi circondariali, "provincia;variabile;minimo", con
- * il codice della provincia (ad esempio "015") come territorio.
+ * la provincia (per codice, ad esempio "015", o per sigla, ad esempio "MI") come territorio.
  */
 public class MinimiProvincialiCodec extends CircondariMinimiCodec
 {

@@ -16,17 +16,19 @@ import java.util.List;
  * WG53U*KC064*12.5*60.0
  * </pre>
  * 
- * Il codice dello studio deve essere quello della corrispondenza risorse (maiuscole e minuscole
- * indifferenti): una riga di un altro studio, o con meno di quattro campi, o con una soglia non
- * numerica, fa fallire la lettura.
+ * Il codice dello studio non e' letto (come nei file del correttivo cassa): il file e' gia' quello
+ * dello studio. Una riga con meno di quattro campi, o con una soglia non numerica, fa fallire la
+ * lettura.
  */
 public class SoglieVentiliCodec extends LinearResourceCodec<List<Ventile>> {
 
-    private final CorrispondenzaRisorseStudio mCorrispondenzaRisorseStudio;
-
+    /**
+     * @param corrispondenzaRisorseStudio
+     *            corrispondenza delle risorse dello studio, passata dai caricatori dei ventili (che
+     *            ne ricavano il path del file); la lettura delle righe non ne ha bisogno
+     */
     public SoglieVentiliCodec(CorrispondenzaRisorseStudio corrispondenzaRisorseStudio) {
         super("\\*");
-        mCorrispondenzaRisorseStudio = corrispondenzaRisorseStudio;
     }
 
     @Override
@@ -35,14 +37,7 @@ public class SoglieVentiliCodec extends LinearResourceCodec<List<Ventile>> {
     }
 
     @Override
-    protected void aggiungiRiga(List<Ventile> risultato, String[] campi) throws Exception {
-        if (campi.length < 4) {
-            throw new IllegalArgumentException("Riga dei ventili incompleta: " + String.join("*", campi));
-        }
-        if (!campi[0].equalsIgnoreCase(mCorrispondenzaRisorseStudio.getCodiceStudio())) {
-            throw new IllegalArgumentException("Riga dei ventili dello studio " + campi[0] + " nel file dello studio "
-                    + mCorrispondenzaRisorseStudio.getCodiceStudio());
-        }
+    protected void aggiungiRiga(List<Ventile> risultato, String[] campi) {
         risultato.add(new Ventile(campi[1], Double.parseDouble(campi[2]), Double.parseDouble(campi[3])));
     }
 

@@ -9,10 +9,9 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.Calcolo;
-import zallavo.IDTE.studi2018.motore.calcolo.common.CalcoloV2016;
+import zallavo.IDTE.studi2018.motore.calcolo.common.CalcoloDiProva;
 import zallavo.IDTE.studi2018.motore.calcolo.common.operazioni.OperazioneQMAstratta;
 import zallavo.IDTE.studi2018.motore.calcolo.common.operazioni.SommaUnitaLocaliTerritoriale;
-import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
 
 /**
  * J20: le operazioni sulle unita' locali di uno studio YM05U (tabelle dati/ym05u/lista_clu.txt,
@@ -21,7 +20,7 @@ import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.impostazioni.Impostaz
 public class OperazioneM05UTest {
 
 	/** Studio YM05U di prova: la regressione somma B00501 delle unita' locali con le operazioni. */
-	static class CalcoloYM05U extends CalcoloV2016 {
+	static class CalcoloYM05U extends CalcoloDiProva {
 		CalcoloYM05U(Hashtable posizione) throws Exception {
 			super(posizione);
 		}
@@ -42,21 +41,6 @@ public class OperazioneM05UTest {
 			reg.add(esegui(this, new OperazioneM05U("B00101", "B00501", cd, new OperazioneDisminutiMaggiore(), new double[] { 30 }, "1", 4)));
 			reg.add(esegui(this, new SommaUnitaLocaliTerritoriale("comtr.txt", "B00101", TERRITORIALITA_COMUNALE, new int[] { 1, 3 }, new String[] { "B00501" })));
 			return reg;
-		}
-
-		@Override
-		public Vector getAD() {
-			return new Vector<Double>();
-		}
-
-		@Override
-		protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
-			return null;
-		}
-
-		@Override
-		public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile015() {
-			return null;
 		}
 	}
 

@@ -8,8 +8,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-import zallavo.IDTE.studi2018.motore.calcolo.common.CalcoloV2016;
-import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
+import zallavo.IDTE.studi2018.motore.calcolo.common.CalcoloDiProva;
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 
 /**
@@ -18,7 +17,7 @@ import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
  */
 public class CalcoloPesoSSNTest {
 
-	static class CalcoloPSSN1 extends CalcoloV2016 {
+	static class CalcoloPSSN1 extends CalcoloDiProva {
 		CalcoloPSSN1(Hashtable posizione) throws Exception {
 			super(posizione);
 		}
@@ -28,21 +27,6 @@ public class CalcoloPesoSSNTest {
 			Vector<Double> ad = new Vector<Double>();
 			ad.add(getDoubleValue("D00101"));
 			return ad;
-		}
-
-		@Override
-		public Vector getRegressione() {
-			return new Vector<Double>();
-		}
-
-		@Override
-		protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
-			return null;
-		}
-
-		@Override
-		public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile015() {
-			return null;
 		}
 	}
 
