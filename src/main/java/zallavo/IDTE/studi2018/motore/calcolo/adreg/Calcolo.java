@@ -524,7 +524,7 @@ public abstract class Calcolo {
 	/**
 	 * @return l'errore di un tipo di reddito diverso da impresa e lavoro autonomo
 	 */
-	protected Exception erroreTipoReddito() {
+	public Exception erroreTipoReddito() {
 		return new Exception("Valore tipo reddito non valido: " + tipoReddito + ", Studio : " + getCodiceStudio());
 	}
 

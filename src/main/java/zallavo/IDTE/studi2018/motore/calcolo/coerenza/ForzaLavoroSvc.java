@@ -31,7 +31,7 @@ public class ForzaLavoroSvc {
 		} else if (calcolo.getTipoReddito() == Calcolo.TIPO_REDDITO_LAVORO_AUTONOMO) {
 			return calcolo.getSpese().getSpesePerPrestazioni();
 		}
-		throw new Exception("Valore tipo reddito non valido: " + calcolo.getTipoReddito() + ", Studio : " + calcolo.getCodiceStudio());
+		throw calcolo.erroreTipoReddito();
 	}
 
 }

@@ -25,7 +25,7 @@ public class MattoneUtil {
 		} else if (tipoReddito == Calcolo.TIPO_REDDITO_LAVORO_AUTONOMO) {
 			return MattoniPersonale.MATTONE_A20;
 		}
-		throw new Exception("Valore tipo reddito non valido: " + tipoReddito + ", Studio : " + calcolo.getCodiceStudio());
+		throw calcolo.erroreTipoReddito();
 	}
 
 	/**

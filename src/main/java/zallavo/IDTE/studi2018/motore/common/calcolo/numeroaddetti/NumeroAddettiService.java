@@ -20,7 +20,7 @@ public class NumeroAddettiService {
 		} else if (calcolo.getTipoReddito() == Calcolo.TIPO_REDDITO_LAVORO_AUTONOMO) {
 			numeroAddetti = new NumeroAddettiA20(calcolo.getPosizione(), ponderazione);
 		} else {
-			throw new Exception("Valore tipo reddito non valido: " + calcolo.getTipoReddito() + ", Studio : " + calcolo.getCodiceStudio());
+			throw calcolo.erroreTipoReddito();
 		}
 		return numeroAddetti.getNumeroAddettiNonDipendenti(calcolo);
 	}
