@@ -32,21 +32,24 @@ class EstraiValoriTest {
 	@Test
 	void fileVisualizzatoDalProgrammaDiControllo(@TempDir Path dir) throws Exception {
 		String s = record("S", "743000", "011" + " ".repeat(180) + "1  0" + "00000000220");
+		String yg66u = record("S", "582100", "021" + " ".repeat(180) + "1  0");
 		StringBuilder u = new StringBuilder(record("U", "741021", "00000001200"));
 		u.replace(99, 101, "21").replace(1889, 1898, "100748300");
 		Path file = Files.writeString(dir.resolve("tt.txt"),
-				"A testata non visualizzata\n" + s + "\n" + u + "\nSRSSMRA70A01H501S\n");
+				"A testata non visualizzata\n" + s + "\n" + yg66u + "\n" + u + "\nSRSSMRA70A01H501S\n");
 
 		GestoreClasse gestore = new GestoreClasse("RSC18", "V");
 		assertEquals(1900, gestore.getLunghezza());
 		Vector<?> records = new LeggiRisorsePerParametri().leggiFile(file.toString());
-		assertEquals(3, records.size());
+		assertEquals(4, records.size());
 		Object viewer = Class.forName(gestore.getOwner()).getDeclaredConstructor().newInstance();
 		String t = viewer.getClass().getMethod("visualizzaValori", Vector.class).invoke(viewer, records).toString();
 
 		assertTrue(t.contains("Codice Attivita' = 743000    Codice Studio = WG53U    Progressivo unita' =  01 "));
 		assertTrue(t.contains("Modello di dichiarazione = <01>\r\nTipo di reddito = <1>\r\nImporti espressi in euro = <1>\r\nFlag omocodice = <0>\r\n"
 				+ "Dipendenti a tempo pieno (numero giornate retribuite) = <00000000220>\r\n"));
+		assertTrue(t.contains("Codice Attivita' = 582100    Codice Studio = YG66U    Progressivo unita' =  01 "));
+		assertTrue(t.contains("Modello di dichiarazione = <02>\r\nTipo di reddito = <1>\r\nImporti espressi in euro = <1>\r\nFlag omocodice = <0>\r\n****"));
 		assertTrue(t.contains("Codice Attivita' = 741021    Codice Attivita' ATECOFIN 1993 = 74830    Tipologia contribuente = 2"));
 		assertTrue(t.contains("Esistenze iniziali relative a merci, prodotti finiti, materie prime = <00000001200>"));
 		assertTrue(t.contains("Percentuale dei ricavi dell'attivita' ATECO 2007 = <100>\r\nCodice attivita' ATECOFIN 1993 = <74830>\r\n"));

@@ -110,8 +110,9 @@ public class LettoreRisorse
 	public boolean fileEsistenteNelJar(String nomeRisorsa)
 	{
 	   
-	    // Looks the name up through ResourcesLoader, like the read methods.
-	    URL imgURL = new ResourcesLoader().getURL(nomeRisorsa);
+	    // Looks the name up through the system class loader, not through ResourcesLoader, so the
+	    // result can differ from what the read methods find; the name takes no leading slash.
+	    URL imgURL = ClassLoader.getSystemClassLoader().getResource(nomeRisorsa);
 	    if (imgURL != null) {
 	        return true;
 	    }

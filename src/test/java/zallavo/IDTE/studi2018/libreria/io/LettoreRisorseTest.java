@@ -22,9 +22,9 @@ class LettoreRisorseTest {
 	void risorseEPercorsi(@TempDir Path dir) throws Exception {
 		LettoreRisorse lettore = new LettoreRisorse();
 		new SystemPath(dir.toString());
-		// i nomi delle risorse hanno la barra iniziale
-		assertTrue(lettore.fileEsistenteNelJar(SystemPath.FILE_SETTAGGI_SVILUPPO));
-		assertFalse(lettore.fileEsistenteNelJar(SystemPath.GERICO_DATI + "assente.txt"));
+		// fileEsistenteNelJar cerca con il class loader di sistema: il nome e' senza barra iniziale
+		assertTrue(lettore.fileEsistenteNelJar(SystemPath.FILE_SETTAGGI_SVILUPPO.substring(1)));
+		assertFalse(lettore.fileEsistenteNelJar(SystemPath.GERICO_DATI.substring(1) + "assente.txt"));
 		try (BufferedReader br = lettore.leggiFileDaJar(SystemPath.FILE_CODICI_STUDIO)) {
 			assertEquals("743000*WG53U*FG", br.readLine());
 		}

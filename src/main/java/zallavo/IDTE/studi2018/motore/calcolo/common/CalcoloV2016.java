@@ -148,7 +148,10 @@ public abstract class CalcoloV2016 extends Calcolo {
 
 	@Override
 	public IMargine getMargine() throws Exception {
-		return new MargineF();
+		if (tipoReddito == TIPO_REDDITO_IMPRESA) {
+			return new MargineF();
+		}
+		throw erroreTipoReddito();
 	}
 
 	@Override

@@ -684,7 +684,7 @@ public class ModSettorePerParametri {
                 // creo la chiave di identificazione dell'istanza di un contribuente che ha
                 // presentato una dichiarazione Parametri
                 chiaveParametri = new ChiaveStudio(codFiscale, CreaChiave.getCodAtt((String) v_Parametri.elementAt(0)));
-                // getTipologiaContribuente was already validated as a single digit from 1 to 2
+                // getTipologiaContribuenteParametri was already validated as a single digit from 1 to 2
                 // above, so the parse cannot fail here.
                 chiaveParametri
                 .setTipoReddito(Integer.parseInt(CreaChiave.getTipologiaContribuenteParametri((String) v_Parametri.elementAt(0))));

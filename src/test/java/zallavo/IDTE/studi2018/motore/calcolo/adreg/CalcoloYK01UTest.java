@@ -29,6 +29,7 @@ public class CalcoloYK01UTest {
 		CalcoloYK01U c = new CalcoloYK01U(notaio("G015"));
 		assertEquals(1, c.getAD().size());
 		assertEquals(0.405, c.getPesoTotaleIncarichi(), 1e-12); // (30 + 0.5 + 10) / 100
+		assertThrows(Exception.class, c::getMargine); // nessun margine per il quadro G
 
 		Vector reg = c.getRegressione();
 		assertEquals(11, reg.size());
