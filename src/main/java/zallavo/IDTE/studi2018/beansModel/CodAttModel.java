@@ -6,28 +6,30 @@ import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import java.util.Map;
 
 /**
- * Campo codice attivita': accetta un codice di 6 caratteri, cifre oppure "X" seguita da 5 cifre,
- * presente nella tabella dei codici studio, e ne ricava il codice studio.
+ * Campo codice attivita': accetta un codice presente nella tabella dei codici studio e ne ricava
+ * il codice studio.
  */
 public class CodAttModel extends GericoModel
 {
 	private String codiceStudio;
 
+	/**
+	 * @param modelli     campi della dichiarazione del chiamante; il campo non vi si registra
+	 * @param nome        codice del campo
+	 * @param descrizione descrizione del campo
+	 * @param tipoRecord  tipo di record che contiene il campo; il campo non lo usa
+	 */
 	public CodAttModel(Map<String, GericoModel> modelli, String nome, String descrizione, TipologieRecord tipoRecord)
 	{
-		super(modelli, nome, descrizione, tipoRecord);
+		super(nome, descrizione);
 	}
 
 	/**
 	 * @param codAtt codice attivita'
-	 * @throws ControlloFormaleException se il codice non e' nel formato previsto o non ha uno studio
+	 * @throws ControlloFormaleException se il codice non ha uno studio
 	 */
 	public void setValue(String codAtt) throws ControlloFormaleException
 	{
-		if (codAtt == null || !codAtt.matches("[0-9X][0-9]{5}"))
-		{
-			throw new ControlloFormaleException("Codice attivita' non valido: <" + codAtt + ">");
-		}
 		String studio = CodiciStudio.getCodiceStudio(codAtt);
 		if (studio == null)
 		{

@@ -1,35 +1,22 @@
 package zallavo.IDTE.studi2018.beansModel;
 
-import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
-
-import java.util.Map;
-
 /**
- * Un campo della dichiarazione: codice, descrizione, tipo di record che lo contiene e valore testuale.
- * Se e' data la mappa dei campi della dichiarazione, il campo vi si registra sotto il proprio codice.
+ * Un campo della dichiarazione: codice, descrizione e valore testuale.
  */
 public class GericoModel
 {
 	private String nome;
 	private String descrizione;
-	private TipologieRecord tipoRecord;
 	private String value;
 
 	/**
-	 * @param modelli     campi della dichiarazione (codice campo -> campo) in cui registrarsi, o null
 	 * @param nome        codice del campo, ad esempio "F00101"
 	 * @param descrizione descrizione del campo
-	 * @param tipoRecord  tipo di record che contiene il campo
 	 */
-	public GericoModel(Map<String, GericoModel> modelli, String nome, String descrizione, TipologieRecord tipoRecord)
+	public GericoModel(String nome, String descrizione)
 	{
 		this.nome = nome;
 		this.descrizione = descrizione;
-		this.tipoRecord = tipoRecord;
-		if (modelli != null)
-		{
-			modelli.put(nome, this);
-		}
 	}
 
 	/**

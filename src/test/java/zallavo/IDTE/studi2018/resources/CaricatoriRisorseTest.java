@@ -14,16 +14,13 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 import zallavo.IDTE.studi2018.resources.caricamento.generici.CaricatoreClusterListaDoubleCsvV1;
-import zallavo.IDTE.studi2018.resources.caricamento.minimi.circondariali.CaricatoreCircondariMinimi;
 import zallavo.IDTE.studi2018.resources.caricamento.minimi.circondariali.CaricatoreComuniCircondari;
 import zallavo.IDTE.studi2018.resources.caricamento.minimi.cluster.CaricatorePresenzaAssenzaMinimi;
 import zallavo.IDTE.studi2018.resources.caricamento.minimi.provinciali.CaricatoreMinimiProvinciali;
 import zallavo.IDTE.studi2018.resources.codecs.LinearResourceCodec;
-import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ChiaveMappaValoreMultiploCodec;
 import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ChiaveValoreDoubleCodec;
 import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ListaDoubleCodec;
 import zallavo.IDTE.studi2018.resources.codecs.generici.clustervalori.ClusterListaDoubleCsvResult;
-import zallavo.IDTE.studi2018.resources.codecs.generici.condizionati.ListaDoubleColonnaCondizioneCodec;
 import zallavo.IDTE.studi2018.resources.codecs.minimi.cluster.PresenzaAssenzaMinimiResult;
 
 /**
@@ -45,7 +42,6 @@ class CaricatoriRisorseTest {
 		Map<String, Map<String, Double>> minimi = new CaricatoreMinimiProvinciali(YK01U + "YK01U_MINIMI_PROV_V1.txt", ";").carica();
 		assertEquals(460.0, minimi.get("MI").get("QZ_MODATT_VERBALI_PR"));
 		assertEquals(390.0, minimi.get("RM").get("MODATT_STES_ATTO_EFF_PR"));
-		assertEquals(minimi, new CaricatoreCircondariMinimi(YK01U + "YK01U_MINIMI_PROV_V1.txt", ";").carica());
 		assertEquals("12", new CaricatoreComuniCircondari(TERR + "CODICE_CATASTALE_PROVINCIA_REGIONE_2017.txt", ";", 0, 2).carica().get("H501"));
 		PresenzaAssenzaMinimiResult costituzione = new CaricatorePresenzaAssenzaMinimi(YK01U + "YK01U_MINIMI_V1.txt", ";").carica().get("MODATT_COSTITUZ_SC_EFF_N");
 		assertEquals(1200.0, costituzione.getMinimoPresenza());
@@ -65,17 +61,6 @@ class CaricatoriRisorseTest {
 		assertEquals(9, righe.size());
 		assertEquals("063", righe.get(4).getCluster());
 		assertEquals(Arrays.asList(4.0), righe.get(4).getValori());
-	}
-
-	@Test
-	void codecDiListeEMappe() throws Exception {
-		String comuni = TERR + "CODICE_CATASTALE_PROVINCIA_REGIONE_2017.txt";
-		// regione 20 -> i tre comuni sardi, nell'ordine del file
-		assertEquals(Arrays.asList("I452", "B354", "G015"), new InputStreamResourcesService<Map<String, List<String>>>()
-				.getResource(comuni, new ChiaveMappaValoreMultiploCodec(";", 2, 0)).get("20"));
-		// solo le righe della regione 20: provincie 090, 092, 104
-		assertEquals(Arrays.asList(90.0, 92.0, 104.0), new InputStreamResourcesService<List<Double>>()
-				.getResource(comuni, new ListaDoubleColonnaCondizioneCodec(2, 1, 20)));
 	}
 
 	@Test

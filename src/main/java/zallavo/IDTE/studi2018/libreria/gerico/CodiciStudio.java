@@ -1,22 +1,19 @@
 package zallavo.IDTE.studi2018.libreria.gerico;
 
 import zallavo.IDTE.studi2018.libreria.io.SystemPath;
-import zallavo.IDTE.studi2018.libreria.risorse.ResourcesLoader;
+import zallavo.IDTE.studi2018.telematico.modelEntity.LeggiRisorse;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tabella dei codici studio, letta una volta dalla risorsa SystemPath.FILE_CODICI_STUDIO (dati/codicistudio.txt).
+ * Tabella dei codici studio, letta una volta dalla risorsa SystemPath.FILE_CODICI_STUDIO (dati/codicistudio.txt)
+ * con LeggiRisorse.leggiCodiciStudio.
  * <p>
  * Formato: una riga per codice attivita', <code>codiceAttivita*codiceStudio*contabilita</code>, dove
  * contabilita vale <code>F</code> (quadro F, impresa), <code>G</code> (quadro G, lavoro autonomo) o
- * <code>FG</code> (entrambi i quadri). Le righe vuote sono ignorate.
+ * <code>FG</code> (entrambi i quadri).
  */
 public class CodiciStudio
 {
@@ -30,44 +27,15 @@ public class CodiciStudio
 	{
 		try
 		{
-			caricaTabella();
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException("Impossibile leggere " + SystemPath.FILE_CODICI_STUDIO, e);
-		}
-	}
-
-	private static void caricaTabella() throws IOException
-	{
-		InputStream is = new ResourcesLoader().getFileRisorsa(SystemPath.FILE_CODICI_STUDIO);
-		if (is == null)
-		{
-			throw new IOException("Risorsa non trovata: " + SystemPath.FILE_CODICI_STUDIO);
-		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
-		try
-		{
-			String riga;
-			while ((riga = reader.readLine()) != null)
+			for (String[] campi : new LeggiRisorse().leggiCodiciStudio())
 			{
-				riga = riga.trim();
-				if (riga.length() == 0)
-				{
-					continue;
-				}
-				String[] campi = riga.split("\\*");
-				if (campi.length < 3)
-				{
-					throw new IOException("Riga non valida in " + SystemPath.FILE_CODICI_STUDIO + ": " + riga);
-				}
 				STUDIO_PER_ATTIVITA.put(campi[0], campi[1]);
 				CONTABILITA_PER_STUDIO.put(campi[1], campi[2]);
 			}
 		}
-		finally
+		catch (IOException e)
 		{
-			reader.close();
+			throw new IllegalStateException("Impossibile leggere " + SystemPath.FILE_CODICI_STUDIO, e);
 		}
 	}
 

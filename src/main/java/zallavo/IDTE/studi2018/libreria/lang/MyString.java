@@ -25,9 +25,4 @@ public class MyString
 		while (s.endsWith(daTogliere)) s = s.substring(0, s.length() - daTogliere.length());
 		return s;
 	}
-
-	public String toString()
-	{
-		return valore;
-	}
 }

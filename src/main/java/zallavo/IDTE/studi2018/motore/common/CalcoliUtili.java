@@ -16,14 +16,11 @@ public class CalcoliUtili {
 	 * Arrotonda come la funzione "roundsas8" del parser matematico, di cui usa il calcolo: le
 	 * meta' si allontanano dallo zero (2.5 -> 3, -2.5 -> -3) e il valore e' prima ricondotto a 9
 	 * decimali, cosi' 1.0049999999999999 (1.005 a meno del rumore binario) arrotondato a 2
-	 * decimali da' 1.01. NaN e infiniti restano invariati.
+	 * decimali da' 1.01.
 	 * @param valore valore da arrotondare
 	 * @param decimali numero di decimali del risultato
 	 */
 	public static double roundSas8(double valore, int decimali) {
-		if (Double.isNaN(valore) || Double.isInfinite(valore)) {
-			return valore;
-		}
 		Map<String, Object> simboli = new HashMap<String, Object>();
 		simboli.put("valore", valore);
 		try {

@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -18,8 +17,7 @@ import java.util.Vector;
  * <li>leggiTesta e leggiTabella leggono i tracciati di testa e le tabelle degli studi nei formati
  * di LeggiRisorsePerParametri, con la tabella dei tipi (beans) indicata dal chiamante;</li>
  * <li>leggiCodiciStudio legge la tabella dei codici studio (dati/codicistudio.txt): una riga per
- * codice attivita', <code>codiceAttivita*codiceStudio*contabilita</code>, di cui si usano le
- * prime due colonne.</li>
+ * codice attivita', <code>codiceAttivita*codiceStudio*contabilita</code>.</li>
  * </ul>
  */
 public class LeggiRisorse extends LeggiRisorsePerParametri {
@@ -58,9 +56,9 @@ public class LeggiRisorse extends LeggiRisorsePerParametri {
 	}
 
 	/**
-	 * Legge la tabella dei codici studio; le righe vuote sono ignorate.
+	 * Legge la tabella dei codici studio.
 	 *
-	 * @return una coppia {codice attivita', codice studio} per riga
+	 * @return i campi {codice attivita', codice studio, contabilita} di ogni riga
 	 * @throws IOException se la tabella manca o e' errata
 	 */
 	public Vector<String[]> leggiCodiciStudio() throws IOException {
@@ -74,10 +72,7 @@ public class LeggiRisorse extends LeggiRisorsePerParametri {
 			final Vector<String[]> codici = new Vector<String[]>();
 			String linea = br.readLine();
 			while (linea != null) {
-				if (linea.trim().length() > 0) {
-					final StringTokenizer st = new StringTokenizer(linea.trim(), "*");
-					codici.addElement(new String[] { st.nextToken(), st.nextToken() });
-				}
+				codici.addElement(linea.trim().split("\\*"));
 				linea = br.readLine();
 			}
 			br.close();

@@ -8,7 +8,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.beansModel.GericoModel;
-import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 
 /** J7: formule di reddito/perdita d'impresa (F02801) e professionale (G01301). */
 class CalcoloFormuleSincronizzatoreTest {
@@ -28,7 +27,8 @@ class CalcoloFormuleSincronizzatoreTest {
 	void formuleRfRgEProfessionale() throws Exception {
 		Map<String, GericoModel> campi = new HashMap<>();
 		for (String codice : CAMPI) {
-			new GericoModel(campi, codice, codice, TipologieRecord.TIPO_RECORD_S).setValue("0");
+			campi.put(codice, new GericoModel(codice, codice));
+			imposta(campi, codice, "0");
 		}
 		imposta(campi, "F00101", "100000");
 		imposta(campi, "F00601", "1000");

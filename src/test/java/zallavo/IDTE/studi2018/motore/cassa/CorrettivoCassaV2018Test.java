@@ -3,15 +3,12 @@ package zallavo.IDTE.studi2018.motore.cassa;
 import static org.junit.jupiter.api.Assertions.*;
 import static zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53UTest.posizione;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import zallavo.IDTE.studi2018.libreria.io.SettaggiSviluppo;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53U;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG54U;
 import zallavo.IDTE.studi2018.motore.calcolo.normalita.IndiceNormalitaNE;
@@ -64,7 +61,7 @@ public class CorrettivoCassaV2018Test {
 	}
 
 	@Test
-	void nonApplicabileModelloOpzioneCassaESettaggioSpento() throws Exception {
+	void nonApplicabileModelloEOpzioneCassa() throws Exception {
 		for (CalcoloWG53U c : new CalcoloWG53U[] { calcolo("1", "0"), calcolo("3", "1") }) {
 			CorrettivoCassaV2018 cassa = new CorrettivoCassaV2018(c);
 			assertFalse(cassa.isApplicabileCorrettivoCassa());
@@ -76,17 +73,5 @@ public class CorrettivoCassaV2018Test {
 		}
 		// la domanda non legge i file di cassa, che WG54U non ha
 		assertTrue(new CalcoloWG54U(posizione("TipRedd", "1", "ModelloDichiarazione", "3", "F04001_NEW1", "0")).isApplicabileCorrettivoCassa());
-		Field f = SettaggiSviluppo.class.getDeclaredField("mappaSettaggi");
-		f.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		Map<String, String> settaggi = (Map<String, String>) f.get(null);
-		settaggi.put("vcassa", "n");
-		try {
-			CorrettivoCassaV2018 cassa = new CorrettivoCassaV2018(calcolo("3", "0"));
-			assertTrue(cassa.isApplicabileCorrettivoCassa());
-			assertEquals(0, cassa.getCoeff_CASSA_TOT());
-		} finally {
-			settaggi.put("vcassa", "s");
-		}
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -54,12 +53,7 @@ class CalcoloSetTest {
 		String ora = righe.get(0).substring(0, 19);
 		assertEquals(Arrays.asList(ora + "[x]", "", ora + "[(1) y]", ""), righe);
 
-		Path dati = Paths.get(CalcoloSetTest.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-				.resolve("zallavo/IDTE/studi2018/risorse/dati");
-		Files.createDirectories(dati);
-		try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dati.resolve("matrice_test.ser")))) {
-			out.writeObject(new Matrice());
-		}
+		// dati/matrice_test.ser (risorsa dei test): una Matrice serializzata
 		CalcoloSet.setNomeFile("MATRICE_TEST.ser");
 		CalcoloSet.leggiMatrici();
 		assertInstanceOf(Matrice.class, CalcoloSet.getMatrice());
@@ -67,7 +61,7 @@ class CalcoloSetTest {
 
 	@Test
 	void tabelleDiTerritorialitaPerNomeFileEChiave() throws Exception {
-		CorrispondenzaRisorseStudio corr = new CorrispondenzaRisorseStudio("WG88U");
+		CorrispondenzaRisorseStudio corr = new CorrispondenzaRisorseStudio();
 		Hashtable ht = new Hashtable();
 		CalcoloSet.caricaHtTerritorialitaComunale("gentr.txt", ht, corr);
 		CalcoloSet.caricaHtTerritorialitaComunale("diffcomredd.txt", ht, corr);

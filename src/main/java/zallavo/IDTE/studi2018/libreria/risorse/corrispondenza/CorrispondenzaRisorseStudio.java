@@ -23,18 +23,6 @@ public class CorrispondenzaRisorseStudio
 		NOMI_RISORSE.put("VENTILI2", "ven2" + SystemPath.FILE_EXT);
 	}
 
-	private final String codiceStudio;
-
-	public CorrispondenzaRisorseStudio(String codiceStudio)
-	{
-		this.codiceStudio = codiceStudio;
-	}
-
-	public String getCodiceStudio()
-	{
-		return codiceStudio;
-	}
-
 	/**
 	 * @param nomeSimbolico nome simbolico della risorsa
 	 * @return il nome del file della risorsa

@@ -99,6 +99,7 @@ public abstract class Calcolo {
 
 	private String codiceStudio;
 
+	/** Numero delle unita' locali: il progressivo piu' alto tra le chiavi "Bxxxxx_n". */
 	private int numeroUnitaLocali;
 
 	/** File di territorialita' gia' letti: tipo di territorialita' + nome simbolico -> mappa. */
@@ -127,7 +128,7 @@ public abstract class Calcolo {
 		this.tipoReddito = (int) getDoubleValue(CAMPO_TIPO_REDDITO);
 		String nomeClasse = getClass().getSimpleName();
 		this.codiceStudio = nomeClasse.startsWith(PREFISSO_CLASSE_STUDIO) ? nomeClasse.substring(PREFISSO_CLASSE_STUDIO.length()) : nomeClasse;
-		this.mCorrispondenzaRisorseStudio = new CorrispondenzaRisorseStudio(codiceStudio);
+		this.mCorrispondenzaRisorseStudio = new CorrispondenzaRisorseStudio();
 		this.numeroUnitaLocali = contaUnitaLocali();
 	}
 
@@ -194,13 +195,6 @@ public abstract class Calcolo {
 	}
 
 	// ---------------------------------------------------------------- unita' locali (quadro B)
-
-	/**
-	 * @return il numero delle unita' locali: il progressivo piu' alto tra le chiavi "Bxxxxx_n"
-	 */
-	public int getNumeroUnitaLocali() {
-		return numeroUnitaLocali;
-	}
 
 	private int contaUnitaLocali() {
 		int massimo = 0;

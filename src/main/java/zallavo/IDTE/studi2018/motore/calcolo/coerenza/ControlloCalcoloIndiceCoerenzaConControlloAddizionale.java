@@ -1,8 +1,9 @@
 package zallavo.IDTE.studi2018.motore.calcolo.coerenza;
 
 /**
- * Controllo di default preceduto da un controllo addizionale: se la condizione addizionale non e'
- * soddisfatta l'indice prende l'esito del livello del controllo, senza altri controlli.
+ * Controllo di default preceduto da controlli addizionali, nell'ordine dato: se una condizione
+ * addizionale non e' soddisfatta l'indice prende l'esito del livello del suo controllo, senza altri
+ * controlli.
  */
 public class ControlloCalcoloIndiceCoerenzaConControlloAddizionale extends ControlloCalcoloIndiceCoerenzaDefault {
 
@@ -23,18 +24,28 @@ public class ControlloCalcoloIndiceCoerenzaConControlloAddizionale extends Contr
 		}
 	}
 
-	private final ControlloAddizionale controlloAddizionale;
+	private final ControlloAddizionale[] controlliAddizionali;
 
 	public ControlloCalcoloIndiceCoerenzaConControlloAddizionale(boolean negativoNonCalcolabile, boolean zeroNonCalcolabile,
-			ControlloAddizionale controlloAddizionale) {
+			ControlloAddizionale... controlliAddizionali) {
 		super(negativoNonCalcolabile, zeroNonCalcolabile);
-		this.controlloAddizionale = controlloAddizionale;
+		this.controlliAddizionali = controlliAddizionali;
+	}
+
+	/**
+	 * @return il controllo del periodo di attivita': senza mesi di attivita' (ponderazione non
+	 *         positiva) l'indice non e' calcolabile
+	 */
+	static ControlloAddizionale controlloPondMesi(double pondMesi) {
+		return new ControlloAddizionale(pondMesi, 0.0d, ControlloAddizionale.OPERATORE_MATEMATICO.MAGGIORE, LIVELLO_ALGORITMO.NON_CALCOLABILE);
 	}
 
 	@Override
 	Indice.Esito verifica(double valore) {
-		if (!controlloAddizionale.isSoddisfatto()) {
-			return controlloAddizionale.getLivello().getEsito();
+		for (ControlloAddizionale controlloAddizionale : controlliAddizionali) {
+			if (!controlloAddizionale.isSoddisfatto()) {
+				return controlloAddizionale.getLivello().getEsito();
+			}
 		}
 		return super.verifica(valore);
 	}

@@ -32,17 +32,9 @@ public abstract class IndiceNormalitaNE implements IndiceNE {
 
 	protected Calcolo calcolo;
 
-	protected String nomeClasseIndice;
-
 	protected String descrizione;
 
-	protected VentilatoreIndicatori ventilatoreIndicatori;
-
 	protected double coeffMR;
-
-	protected double sommaParzialeMaggiorRicavi;
-
-	protected HashMap<String, String> mappaMetaDati;
 
 	protected double massimoSogliaVentile;
 
@@ -57,16 +49,12 @@ public abstract class IndiceNormalitaNE implements IndiceNE {
 	public IndiceNormalitaNE(Calcolo calcolo, String nomeClasseIndice, String descrizione, VentilatoreIndicatori ventilatoreIndicatori,
 			double coeffMR, double sommaParzialeMaggiorRicavi, HashMap<String, String> mappaMetaDati) throws Exception {
 		this.calcolo = calcolo;
-		this.nomeClasseIndice = nomeClasseIndice;
 		if (descrizione == null || descrizione.length() == 0) {
 			this.descrizione = getDescrizioneDefault();
 		} else {
 			this.descrizione = descrizione;
 		}
-		this.ventilatoreIndicatori = ventilatoreIndicatori;
 		this.coeffMR = coeffMR;
-		this.sommaParzialeMaggiorRicavi = sommaParzialeMaggiorRicavi;
-		this.mappaMetaDati = mappaMetaDati;
 		this.massimoSogliaVentile = ventilatoreIndicatori.individuaSoglieDaIdTecnica(getIdIndice()).getMassimo();
 
 		this.denominatore = calcolaEspressione(mappaMetaDati.get(METADATA_DENOMINATORE));

@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2018.motore.calcolo.territorialita;
 
+import zallavo.IDTE.studi2018.libreria.io.SystemPath;
 import zallavo.IDTE.studi2018.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 import zallavo.IDTE.studi2018.resources.caricamento.minimi.circondariali.CaricatoreComuniCircondari;
@@ -8,19 +9,18 @@ import java.util.Map;
 
 /**
  * @brief Raccordo tra le vecchie e le nuove provincie della Sardegna.
- * La tabella (in DIR_TERRITORIALITA) ha una riga per comune sardo, "codiceCatastale;vecchiaProvincia;nuovaProvincia",
+ * La tabella (SystemPath.FILE_SARDEGNA_RACCORDO_VECCHIE_PROVINCIE), comune a tutti gli studi, ha una riga per comune sardo, "codiceCatastale;vecchiaProvincia;nuovaProvincia",
  * ad esempio "G015;104;090" (Olbia: da Olbia-Tempio a Sassari). Il raccordo e' per comune perche' una vecchia
  * provincia (Cagliari) e' passata a due provincie nuove.
  */
 public class RaccordoProvincieSardegna
 {
-	public static final String FILE_RACCORDO = "SARDEGNA_CODICE_CATASTALE_VECCHIA_NUOVA_PROVINCIA_2017.txt";
-
-	private final CorrispondenzaRisorseStudio mCorrispondenzaRisorseStudio;
-
+	/**
+	 * @param corrispondenzaRisorseStudio corrispondenza delle risorse dello studio; la tabella e'
+	 *        la stessa per tutti gli studi
+	 */
 	public RaccordoProvincieSardegna(CorrispondenzaRisorseStudio corrispondenzaRisorseStudio)
 	{
-		mCorrispondenzaRisorseStudio = corrispondenzaRisorseStudio;
 	}
 
 	/**
@@ -28,8 +28,7 @@ public class RaccordoProvincieSardegna
 	 */
 	public Map<String, String> getMappaRaccordo() throws CaricatoreRisorsaException
 	{
-		String file = new TerritorialitaService().getPath(mCorrispondenzaRisorseStudio, FILE_RACCORDO);
 		// tabella di due colonne di codici: la lettura e' quella dei comuni -> circondari
-		return new CaricatoreComuniCircondari(file, ";", 0, 2).carica();
+		return new CaricatoreComuniCircondari(SystemPath.FILE_SARDEGNA_RACCORDO_VECCHIE_PROVINCIE, ";", 0, 2).carica();
 	}
 }

@@ -1,7 +1,6 @@
 package zallavo.IDTE.studi2018.motore.crisi.io;
 
 import zallavo.IDTE.studi2018.resources.InputStreamResourcesService;
-import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 import zallavo.IDTE.studi2018.resources.codecs.generici.BasicCsvCodec;
 import zallavo.IDTE.studi2018.resources.codecs.generici.chiavevalore.ChiaveValoreDoubleCodecV2;
 
@@ -40,7 +39,6 @@ public class LettoreCorrettivi {
 	 * @param redditoSensitive true se il file e' distinto per tipo di reddito
 	 * @param tipoReddito 1 impresa, 2 lavoro autonomo; letto solo se redditoSensitive
 	 * @return il nome completo della risorsa
-	 * @throws IllegalArgumentException se redditoSensitive e il tipo di reddito non e' 1 o 2
 	 */
 	public static String getNomeFile(String codStudio, String suffisso, boolean redditoSensitive, int tipoReddito) {
 		String codStudioLC = codStudio.toLowerCase();
@@ -51,8 +49,6 @@ public class LettoreCorrettivi {
 				sbNome.append("_impr");
 			} else if (tipoReddito == 2) {
 				sbNome.append("_prof");
-			} else {
-				throw new IllegalArgumentException("Tipo reddito non previsto: " + tipoReddito);
 			}
 		}
 		sbNome.append(".txt");
@@ -68,9 +64,6 @@ public class LettoreCorrettivi {
 		List<List<String>> righe = resourceSvc.getResource(file, new BasicCsvCodec("\\*"));
 		Map<String, String> mappa = new HashMap<String, String>();
 		for (List<String> riga : righe) {
-			if (riga.size() != 2) {
-				throw new CaricatoreRisorsaException("Riga non valida nel file dei correttivi " + file + ": " + riga);
-			}
 			mappa.put(riga.get(0), riga.get(1));
 		}
 		return mappa;

@@ -52,11 +52,4 @@ public class Anomalia {
 	public String getMessaggio() {
 		return messaggio;
 	}
-
-	/**
-	 * Ad esempio "U 961 anomalia RG13 col.1*1200*P00101*1300", "U 908 scarto_confermabile".
-	 */
-	public String toString() {
-		return tipoRecord + " " + codice + " " + gravita + (messaggio.length() > 0 ? " " + messaggio : "");
-	}
 }

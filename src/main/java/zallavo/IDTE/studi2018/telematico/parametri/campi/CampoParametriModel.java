@@ -1,7 +1,6 @@
 package zallavo.IDTE.studi2018.telematico.parametri.campi;
 
 import zallavo.IDTE.studi2018.beansModel.GericoModel;
-import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleException;
 
 /**
@@ -11,9 +10,8 @@ import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleExce
  */
 public abstract class CampoParametriModel extends GericoModel {
 
-	protected CampoParametriModel(final String codice, final String descrizione,
-			final TipologieRecord tipoRecord) {
-		super(null, codice, descrizione, tipoRecord);
+	protected CampoParametriModel(final String codice, final String descrizione) {
+		super(codice, descrizione);
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package zallavo.IDTE.studi2018.telematico.parametri.campi;
 
-import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2018.telematico.common.GericoTelemConstants;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleException;
 import zallavo.IDTE.studi2018.telematico.parametri.utility.MetodiUtili;
@@ -44,12 +43,12 @@ public class CodAttModel extends CampoParametriModel {
 	/**
 	 * @param codice      GericoTelemConstants.CODE_ATTIVITA o CODE_ATTIVITA_1993
 	 * @param descrizione descrizione del campo
-	 * @param tipoRecord  tipo del record che contiene il campo ("U")
-	 * @throws IllegalArgumentException se il codice campo o il tipo record non sono previsti, o
-	 *                                  le tabelle non si possono leggere
+	 * @param tipoRecord  tipo del record che contiene il campo ("U"); il campo non lo usa
+	 * @throws IllegalArgumentException se il codice campo non e' previsto, o le tabelle non si
+	 *                                  possono leggere
 	 */
 	public CodAttModel(final String codice, final String descrizione, final String tipoRecord) {
-		super(codice, descrizione, tipoRecord(tipoRecord));
+		super(codice, descrizione);
 		if (GericoTelemConstants.CODE_ATTIVITA_1993.equals(codice))
 			codice1993 = true;
 		else if (GericoTelemConstants.CODE_ATTIVITA.equals(codice))
@@ -57,14 +56,6 @@ public class CodAttModel extends CampoParametriModel {
 		else
 			throw new IllegalArgumentException("Campo codice attivita' non previsto: " + codice);
 		caricaTabelle();
-	}
-
-	private static TipologieRecord tipoRecord(final String tipoRecord) {
-		for (final TipologieRecord tipo : TipologieRecord.values()) {
-			if (tipo.getTipoRecord().equals(tipoRecord))
-				return tipo;
-		}
-		throw new IllegalArgumentException("Tipo record non previsto: " + tipoRecord);
 	}
 
 	protected void controlla(final String valore) throws ControlloFormaleException {
@@ -141,8 +132,6 @@ public class CodAttModel extends CampoParametriModel {
 					final String[] campi = new String[st.countTokens()];
 					for (int i = 0; i < campi.length; i++)
 						campi[i] = st.nextToken();
-					if (campi.length < 2)
-						throw new IllegalArgumentException("Il file " + nomeFile + " e' errato: " + linea);
 					righe.addElement(campi);
 				}
 				linea = br.readLine();

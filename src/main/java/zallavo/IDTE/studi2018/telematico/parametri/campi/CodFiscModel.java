@@ -1,6 +1,5 @@
 package zallavo.IDTE.studi2018.telematico.parametri.campi;
 
-import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleException;
 
 /**
@@ -18,7 +17,7 @@ public class CodFiscModel extends CampoParametriModel {
 	private final boolean obbligatorio;
 
 	public CodFiscModel(final String codice, final String descrizione, final boolean obbligatorio) {
-		super(codice, descrizione, TipologieRecord.TIPO_RECORD_U);
+		super(codice, descrizione);
 		this.obbligatorio = obbligatorio;
 	}
 

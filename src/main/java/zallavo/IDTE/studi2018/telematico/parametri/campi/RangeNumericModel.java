@@ -1,6 +1,5 @@
 package zallavo.IDTE.studi2018.telematico.parametri.campi;
 
-import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleException;
 
 /**
@@ -15,7 +14,7 @@ public class RangeNumericModel extends CampoParametriModel {
 
 	public RangeNumericModel(final String codice, final String descrizione, final int lunghezza,
 			final long minimo, final long massimo) {
-		super(codice, descrizione, TipologieRecord.TIPO_RECORD_U);
+		super(codice, descrizione);
 		this.lunghezza = lunghezza;
 		this.minimo = minimo;
 		this.massimo = massimo;

@@ -132,8 +132,6 @@ public class Posizione {
 					codici.addElement(st.nextToken());
 				}
 			}
-			if (codici.size() != specifiche.size())
-				throw new IOException("Il tracciato " + tabella + " e' errato");
 
 			int inizio = 1;
 			for (int i = 0; i < testa.size(); i++)

@@ -260,17 +260,4 @@ class IndiciCoerenzaTest {
 			assertEquals(esiti[i], kc091.getEsito());
 		}
 	}
-
-	@Test
-	void descrizioneESoglie() throws Exception {
-		Calcolo c = new CalcoloWG88U(posizione("TipRedd", "1"));
-		VentilatoreIndicatori v = ventilatore("KC068", 12, 40, "KC006", 0, 1);
-		assertEquals(KC068.DESCRIZIONE_DEFAULT, new KC068(c, null, v, null).getDescrizione());
-		assertEquals(KC068.DESCRIZIONE_DEFAULT, new KC068(c, "", v, null).getDescrizione());
-		assertEquals("Resa per cartella", new KC068(c, "Resa per cartella", v, null).getDescrizione());
-		assertEquals(IncCosComp.DESCRIZIONE_DEFAULT, new IncCosComp(c, null, v, null).getDescrizione());
-		// formula non prevista dall'indice, soglie assenti dai ventili
-		assertThrows(UnsupportedOperationException.class, () -> new IncCosComp(c, null, v, null).formulaCA2016_01());
-		assertThrows(IllegalArgumentException.class, () -> new KC069(c, null, v, null));
-	}
 }

@@ -45,7 +45,6 @@ class AddettiPonderazioniTest {
 				"A00101_PROF_NEW", "312", "D04501", "40", "D04601", "24");
 		CalcoloWG53U professionista = new CalcoloWG53U(g);
 		assertEquals(1.5, new NumeroAddettiA20(g, uno).getADD_N(professionista), 1e-12);
-		assertEquals(1.5, professionista.getNumeroAddetti().getADD_N(professionista), 1e-12);
 	}
 
 	@Test

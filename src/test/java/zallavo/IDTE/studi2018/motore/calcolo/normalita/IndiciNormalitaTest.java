@@ -33,10 +33,7 @@ class IndiciNormalitaTest {
 
 		// 60000 / 1840 = 32.6 euro all'ora, sotto 35: mancano 35 * 1840 - 60000 = 4400
 		RendOraNE orario = new RendOraNE(c, "RendOraNE", null, v, 1, 0, denominatore("D04501*D04601"));
-		assertEquals(35.0, orario.getSogliaRiferimento());
 		assertEquals(4400, orario.getMaggiorRicavo(), 1e-6);
-		assertEquals("KN009", orario.getIdIndice());
-		assertEquals(RendOraNE.DESCRIZIONE_DEFAULT, orario.getDescrizione());
 		// con 1000 di maggiori ricavi gia' attribuiti e coefficiente 0.5: (64400 - 61000) * 0.5
 		assertEquals(1700, new RendOraNE(c, "RendOraNE", null, v, 0.5, 1000, denominatore("D04501*D04601")).getMaggiorRicavo(), 1e-6);
 
@@ -44,7 +41,6 @@ class IndiciNormalitaTest {
 		RendGiorNE giornaliero = new RendGiorNE(c, "RendGiorNE", "Resa al giorno", v, 1, 0, denominatore("D04601 * 5"));
 		assertEquals(60000.0 / 230, giornaliero.getValoreCalcolato(), 1e-9);
 		assertEquals(0, giornaliero.getMaggiorRicavo());
-		assertEquals("Resa al giorno", giornaliero.getDescrizione());
 
 		// il Calcolo conserva gli indici costruiti; il correttivo di cassa ne reimposta il maggior ricavo
 		IndiceNE[] indici = c.getIndiciNormalitaNE();

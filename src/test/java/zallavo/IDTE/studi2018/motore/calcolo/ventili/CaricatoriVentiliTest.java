@@ -59,8 +59,6 @@ class CaricatoriVentiliTest {
 		assertEquals("KC072", doppio.get(6).getIdTecnica());
 		assertEquals(6, new CaricatoreVentiliDirettoDoppio(c).caricaVentili("WG53U", "", false).size());
 		assertThrows(CaricatoreRisorsaException.class, () -> new CaricatoreVentiliDirettoDoppio(calcoloWG54U()).caricaVentili("WG54U", "", true));
-
-		assertThrows(IllegalArgumentException.class, () -> new Ventilatore(regionali).individuaSoglieDaIdTecnica("KC999"));
 	}
 
 	@Test

@@ -22,7 +22,7 @@ import zallavo.IDTE.studi2018.resources.caricamento.territorialita.chiavevalore.
  */
 class CaricatoriTerritorialitaTest {
 
-	private final CorrispondenzaRisorseStudio corr = new CorrispondenzaRisorseStudio("WG53U");
+	private final CorrispondenzaRisorseStudio corr = new CorrispondenzaRisorseStudio();
 
 	@Test
 	void comuneProvinciaRegioneSiglaNomeECluster() throws Exception {

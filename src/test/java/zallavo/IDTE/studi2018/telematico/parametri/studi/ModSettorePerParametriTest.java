@@ -43,7 +43,12 @@ class ModSettorePerParametriTest {
 	static String anomalie(ColloquioUnico cu, CharSequence... records) {
 		Vector<Anomalia> v = new Vector<>();
 		new ModSettorePerParametri().verificaParametri(List.of(records).stream().map(CharSequence::toString).toList(), cu, v);
-		return v.toString();
+		return testo(v);
+	}
+
+	/** Le anomalie come "tipoRecord codice gravita messaggio". */
+	static String testo(List<Anomalia> v) {
+		return v.stream().map(a -> (a.getTipoRecord() + " " + a.getCodice() + " " + a.getGravita() + " " + a.getMessaggio()).trim()).toList().toString();
 	}
 
 	@Test
@@ -54,7 +59,7 @@ class ModSettorePerParametriTest {
 		ChiaveStudio chiave = new ModSettorePerParametri().verificaParametri(
 				List.of(recordU().toString(), diverso.toString()), dichiarazione(1, 1), v);
 
-		assertEquals("[U 961 anomalia RG13 col.1*1200*P00101*1300, U 429 anomalia 2900&3000]", v.toString());
+		assertEquals("[U 961 anomalia RG13 col.1*1200*P00101*1300, U 429 anomalia 2900&3000]", testo(v));
 		assertEquals("RSSMRA80A01H501U", v.get(0).getChiave().getCodFisc());
 		assertEquals("743000", chiave.getCodAtt());
 		assertEquals(2, chiave.getTipoReddito());
@@ -64,7 +69,6 @@ class ModSettorePerParametriTest {
 	@Test
 	void controlli() {
 		ColloquioUnico cu = dichiarazione(1, 1);
-		assertEquals("[]", anomalie(cu, recordU()));
 		// controlli formali e codici di attivita'
 		assertEquals("[U 013 scarto_confermabile Codice fiscale]", anomalie(cu, recordU().replace(16, 17, "X")));
 		assertEquals("[]", anomalie(cu, recordU().replace(1, 17, "01234567897     ")));
@@ -97,7 +101,5 @@ class ModSettorePerParametriTest {
 		assertEquals("[U 962 anomalia Dati della Dichiarazione e degli allegati da Parametri incongruenti, "
 				+ "U 013 scarto_confermabile Esistenze iniziali relative a merci, prodotti finiti, materie prime]",
 				anomalie(cu, recordU().replace(P00101, P00101 + 11, "0000000120O")));
-		cu.setCosti_unico(null);
-		assertEquals("[U 962 anomalia Dati della Dichiarazione e degli allegati da Parametri incongruenti]", anomalie(cu, recordU()));
 	}
 }

@@ -2,7 +2,6 @@ package zallavo.IDTE.studi2018.motore.common.calcolo.discriminante;
 
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2018.resources.InputStreamResourcesService;
-import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 import zallavo.IDTE.studi2018.resources.codecs.generici.BasicCsvCodec;
 
 import java.util.ArrayList;
@@ -29,8 +28,6 @@ public class ProbabilitaAppartenenzaCluster {
 
 	/**
 	 * @return le probabilita' dei cluster 1..N, in ordine
-	 * @throws CaricatoreRisorsaException se una riga non e' del cluster atteso o non ha un
-	 *         coefficiente per ogni variabile
 	 */
 	public List<Double> calcolaProbabilitaAppartenenzaCluster(Calcolo calcolo) throws Exception {
 		Vector variabiliAD = calcolo.getAD();
@@ -43,10 +40,6 @@ public class ProbabilitaAppartenenzaCluster {
 		double massimo = Double.NEGATIVE_INFINITY;
 		for (int k = 0; k < funzioni.size(); k++) {
 			List<String> funzione = funzioni.get(k);
-			if (!String.valueOf(k + 1).equals(funzione.get(0)) || funzione.size() != variabiliAD.size() + 2) {
-				throw new CaricatoreRisorsaException("Funzione discriminante non valida nel file " + nomeFile + " alla riga " + (k + 1)
-						+ ": attesi il cluster " + (k + 1) + ", la costante e " + variabiliAD.size() + " coefficienti");
-			}
 			double punteggio = Double.parseDouble(funzione.get(1));
 			for (int j = 0; j < variabiliAD.size(); j++) {
 				punteggio += Double.parseDouble(funzione.get(j + 2)) * ((Number) variabiliAD.get(j)).doubleValue();

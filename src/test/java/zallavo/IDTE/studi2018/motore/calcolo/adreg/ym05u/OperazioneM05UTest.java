@@ -25,9 +25,10 @@ public class OperazioneM05UTest {
 			super(posizione);
 		}
 
+		/** Esegue l'operazione sulle unita' locali 1..5 (quelle di POSIZIONE; le assenti sono vuote). */
 		static double esegui(Calcolo calcolo, OperazioneQMAstratta<Double> operazione) throws Exception {
 			operazione.init();
-			for (int i = 1; i <= calcolo.getNumeroUnitaLocali(); i++)
+			for (int i = 1; i <= 5; i++)
 				operazione.esegui(calcolo, i);
 			return operazione.getRisultatoFinale();
 		}

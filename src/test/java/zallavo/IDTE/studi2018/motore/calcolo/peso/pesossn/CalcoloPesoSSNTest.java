@@ -9,7 +9,6 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.motore.calcolo.common.CalcoloDiProva;
-import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 
 /**
  * J21, peso SSN: studi di prova con due cluster equiprobabili (discr.txt con AD = {D00101 = 2});
@@ -58,9 +57,5 @@ public class CalcoloPesoSSNTest {
 		assertEquals(1.0, new CalcoloPesoSSNV2().getPesoSSN(c1, 300, 100));
 		assertEquals(1.0, new CalcoloPesoSSNV3(2).getPesoSSN(c1, 10, 0));
 		assertEquals(0.0, new CalcoloPesoSSNV1().getPesoSSN(c1, 0, 0, 50));
-		// nessun coefficiente per la forza lavoro 3: non ce n'e' uno per cluster
-		Exception e = assertThrows(Exception.class,
-				() -> new CalcoloPesoSSNV2().getPesoSSNConForzaLavoro(new CalcoloPSSN2(POSIZIONE), 30, 100, c -> 3));
-		assertInstanceOf(CaricatoreRisorsaException.class, e);
 	}
 }

@@ -3,7 +3,6 @@ package zallavo.IDTE.studi2018.motore.calcolo.peso.pesossn.calcoli.incid;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2018.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
 import zallavo.IDTE.studi2018.resources.InputStreamResourcesService;
-import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 import zallavo.IDTE.studi2018.resources.codecs.ResourceCodec;
 
 import java.io.InputStream;
@@ -35,7 +34,6 @@ public class INCID_V1
 
 	/**
 	 * @return INCID della posizione
-	 * @throws CaricatoreRisorsaException se il file non ha un coefficiente per ogni cluster
 	 */
 	public double getValore(Calcolo calcolo) throws Exception
 	{
@@ -43,10 +41,6 @@ public class INCID_V1
 		List<Double> incidCluster = new InputStreamResourcesService<List<Double>>().getResource(file, mCodecCoefficienti);
 
 		List<Double> probabilita = new ProbabilitaAppartenenzaCluster().calcolaProbabilitaAppartenenzaCluster(calcolo);
-		if (incidCluster.size() != probabilita.size())
-		{
-			throw new CaricatoreRisorsaException("Il file " + file + " ha " + incidCluster.size() + " coefficienti INCID per " + probabilita.size() + " cluster");
-		}
 
 		double INCID = 0;
 		for (int k = 0; k < probabilita.size(); k++)
