@@ -39,10 +39,10 @@ public class InputStreamResourcesService<R> implements ResourcesService<R, Input
 			
 		R resource = null;
 		
-		try
+		// The stream is closed when the try ends. releaseInput runs only when decode succeeds; if
+		// decode throws, the codec keeps its input, now closed.
+		try (resourceInputStream)
 		{
-			// releaseInput runs only when decode succeeds; if decode throws, the codec keeps its
-			// input and the stream is not closed here.
 			codec.setInput(resourceInputStream);
 			resource = codec.decode();
 			codec.releaseInput();

@@ -421,6 +421,7 @@ public class EstraiValori {
       try {
 
         codAtt = "";
+        codFisc = "";
         riga = (String) vecRecord.elementAt(i);
 		// Every record, including ones that fail, starts with a separator line in the header.
 		vecTesta.addElement("\r\n" + "********************************************************************************" + "\r\n");

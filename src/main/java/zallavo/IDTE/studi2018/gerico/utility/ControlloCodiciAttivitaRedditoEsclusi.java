@@ -40,26 +40,27 @@ public class ControlloCodiciAttivitaRedditoEsclusi {
 		mListaEsclusi = new ArrayList<>();
 		InputStream is = getClass().getResourceAsStream("/zallavo/IDTE/studi2018/risorse/dati/grcesclusi.txt");
 		InputStreamReader isr = new InputStreamReader(is);
-		BufferedReader reader = new BufferedReader(isr);
-		String line = reader.readLine();
-		while (line!=null){
-			line = line.trim();
-			if (line.length()>0){
-				// righe nel formato codiceAttivita*tipoReddito, "#" per i commenti
-				if (!line.startsWith("#")){
-					// Only the whole line is trimmed, not each token. Spaces around "*" therefore
-					// stay part of the code or make parseInt fail. A line without "*" throws
-					// ArrayIndexOutOfBoundsException.
-					String[] tokens = line.split("\\*");
-					String codiceAttivita = tokens[0];
-					String szTipoReddito = tokens[1];
-					int tipoReddito = Integer.parseInt(szTipoReddito);
-					StudioAttivitaReddito studioAttivitaReddito = new StudioAttivitaReddito(codiceAttivita, tipoReddito);
-					mListaEsclusi.add(studioAttivitaReddito);					
+		try (BufferedReader reader = new BufferedReader(isr)) {
+			String line = reader.readLine();
+			while (line!=null){
+				line = line.trim();
+				if (line.length()>0){
+					// righe nel formato codiceAttivita*tipoReddito, "#" per i commenti
+					if (!line.startsWith("#")){
+						// Only the whole line is trimmed, not each token. Spaces around "*" therefore
+						// stay part of the code or make parseInt fail. A line without "*" throws
+						// ArrayIndexOutOfBoundsException.
+						String[] tokens = line.split("\\*");
+						String codiceAttivita = tokens[0];
+						String szTipoReddito = tokens[1];
+						int tipoReddito = Integer.parseInt(szTipoReddito);
+						StudioAttivitaReddito studioAttivitaReddito = new StudioAttivitaReddito(codiceAttivita, tipoReddito);
+						mListaEsclusi.add(studioAttivitaReddito);					
+					}
 				}
-			}
-			line = reader.readLine();
-		}	
+				line = reader.readLine();
+			}	
+		}
 	}
 	
 	public boolean isCodiceAttivitaRedditoEsclusoConModDic(String codiceAttivita, int modelloDichiarazione){

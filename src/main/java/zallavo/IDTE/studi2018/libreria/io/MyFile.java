@@ -49,9 +49,10 @@ public class MyFile extends java.io.File
 	  public boolean existsIgnoreCase()
 	  {
 	    // The cast only works because listFiles is overridden to build a MyFile array; a root path
-	    // with no parent throws NullPointerException here.
+	    // with no parent throws NullPointerException here. A parent that is not a readable
+	    // directory lists null, and the file is then not found.
 	    MyFile files[] = (MyFile[])getParentFile().listFiles();
-	    for (int i =0 ; i <files.length; i++)
+	    for (int i =0 ; files != null && i <files.length; i++)
 	    {
 	      if (files[i].getName().equalsIgnoreCase(getName()))
 	      {

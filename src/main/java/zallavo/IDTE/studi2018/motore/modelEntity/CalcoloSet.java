@@ -52,8 +52,9 @@ public class CalcoloSet implements GericoConstants
 	 */
 	private static boolean caricaTerr(String nomeFile, String separator)
 	{
-		// The columns are reset before reading, so a failed load leaves them empty or partial
-		// while fileCaricato still names the previous file.
+		// The columns are reset before reading and no file is named loaded until the read ends, so
+		// a failed load is never served from the cache.
+		setFileCaricato(null);
 		primaColonnaTerr = new Vector();
 		secondaColonnaTerr = new Vector();
 		terzaColonnaTerr = new Vector();
@@ -265,10 +266,9 @@ public class CalcoloSet implements GericoConstants
 	 */
 	public static boolean scrivi(Vector righe, String nomeFile, boolean append)
 	{
-		try
+		try (FileWriter outf = new FileWriter(nomeFile, append);
+				BufferedWriter out = new BufferedWriter(outf))
 		{
-			FileWriter outf = new FileWriter(nomeFile, append);
-			BufferedWriter out = new BufferedWriter(outf);
 			// An empty vector throws ArrayIndexOutOfBoundsException here, and no file line ends
 			// with a trailing separator.
 			out.write( (String)righe.elementAt(0) );
@@ -277,8 +277,6 @@ public class CalcoloSet implements GericoConstants
 				out.newLine();
 				out.write( (String)righe.elementAt(i) );
 			}
-			out.close();
-			outf.close();
 		}
 		catch(IOException ioe)
 		{
@@ -292,10 +290,9 @@ public class CalcoloSet implements GericoConstants
 	 */
 	public static boolean scriviTrace(Vector righe, String nomeFile, boolean append)
 	{
-		try
+		try (FileWriter outf = new FileWriter(nomeFile, append);
+				BufferedWriter out = new BufferedWriter(outf))
 		{
-			FileWriter outf = new FileWriter(nomeFile, append);
-			BufferedWriter out = new BufferedWriter(outf);
 			Date d = new Date();
 			// One timestamp is taken for the whole batch, so every line shows the same time.
 			String rigaOra = MetodiUtili.dataAStringa(d);
@@ -315,8 +312,6 @@ public class CalcoloSet implements GericoConstants
 				out.write(rigaOra + LINE_SEPARATOR);
 			}
 			out.write(LINE_SEPARATOR);
-			out.close();
-			outf.close();
 		}
 		catch(IOException ioe)
 		{

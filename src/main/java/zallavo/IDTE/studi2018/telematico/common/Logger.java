@@ -27,10 +27,9 @@ public class Logger {
 	 * Ritorna false in caso di errore di scrittura.
 	 */
 	public static boolean scriviOutputTest (Vector<String> righe, String nomeFile, boolean append) {
-		try {
-			// An append value of true adds to an existing file, while false overwrites it.
-			FileWriter outf = new FileWriter (nomeFile, append);
-			BufferedWriter out = new BufferedWriter (outf);
+		// An append value of true adds to an existing file, while false overwrites it.
+		try (FileWriter outf = new FileWriter (nomeFile, append);
+				BufferedWriter out = new BufferedWriter (outf)) {
 			out.newLine ();
 			out.newLine ();
 			// The list must hold at least one line: elementAt(0) on an empty Vector throws
@@ -40,8 +39,6 @@ public class Logger {
 				out.newLine ();
 				out.write (righe.elementAt (i));
 			}
-			out.close ();
-			outf.close ();
 		}
 		catch (IOException ioe) {
 			// Only write errors produce false. Other exceptions propagate to the caller.

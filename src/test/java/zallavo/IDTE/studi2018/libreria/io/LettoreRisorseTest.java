@@ -63,6 +63,8 @@ class LettoreRisorseTest {
 		MyFile cercato = new MyFile(dir.toString(), "DATI.TXT");
 		assertTrue(cercato.existsIgnoreCase());
 		assertEquals("Dati.txt", cercato.getTrovato().getName());
+		// una cartella che non esiste non elenca nulla: il file non c'e'
+		assertFalse(new MyFile(dir.resolve("assente").toString(), "DATI.TXT").existsIgnoreCase());
 		assertEquals("txt", MyFile.getExtension(txt[0]));
 		assertEquals("Dati", MyFile.getNameLessExtension(txt[0]));
 	}

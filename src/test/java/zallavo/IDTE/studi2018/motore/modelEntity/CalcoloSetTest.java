@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -12,6 +13,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +38,9 @@ class CalcoloSetTest {
 		// un nome uguale a quello del file caricato e' servito dalle colonne in memoria
 		CalcoloSet.setFileCaricato("gia_caricato.txt");
 		assertSame(prima, CalcoloSet.getPrimaColonnaTerr("gia_caricato.txt", ";"));
+		// un caricamento fallito (righe con meno di tre colonne) non lascia in memoria il file precedente
+		assertThrows(NoSuchElementException.class, () -> CalcoloSet.getPrimaColonnaTerr(TEST + "colonne.txt", "|"));
+		assertNull(CalcoloSet.getFileCaricato());
 
 		assertEquals(Arrays.asList("WG53U", "YK01U"), CalcoloSet.leggi(TEST + "elenco.txt"));
 		assertEquals("WG53U*9*0.50", CalcoloSet.leggiRigaFile("test/indici.txt", "WG53U*9"));

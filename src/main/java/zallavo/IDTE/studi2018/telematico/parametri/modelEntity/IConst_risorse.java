@@ -28,18 +28,18 @@ public interface IConst_risorse {
 	// file relativi al record G folder dati_gerico
 	static final String FILE_GERICO_MATTONE_G = PATH_GERICO + "/mattoneg" + SUFFISSO_DATI;
 	// file relativi al folder dati_as
-	static final String FILE_AS_TESTA = PATH_GERICOAS + ".testaas" + SUFFISSO_DATI;
-	static final String FILE_AS_TESTAM = PATH_GERICOAS + ".testam" + SUFFISSO_DATI;
-	static final String FILE_AS_TESTAN = PATH_GERICOAS + ".testan" + SUFFISSO_DATI;
-	static final String FILE_AS_ANNOSEPAM = PATH_GERICOAS + ".annosepam" + SUFFISSO_DATI;
-	static final String FILE_AS_ANNOSEPAN = PATH_GERICOAS + ".annosepan" + SUFFISSO_DATI;
-	static final String FILE_AS_CODATTIV = PATH_GERICOAS + ".codattiv" + SUFFISSO_DATI;
-	static final String FILE_AS_CODSTUDI = PATH_GERICOAS + ".codstudi" + SUFFISSO_DATI;
-	static final String FILE_AS_CODINDEX = PATH_GERICOAS + ".codIndex" + SUFFISSO_DATI;
-	static final String FILE_AS_CODICI = PATH_GERICOAS + ".codici" + SUFFISSO_DATI;
-	static final String FILE_AS_IMPRESA = PATH_GERICOAS + ".impresa" + SUFFISSO_DATI;
-	static final String FILE_AS_MULTIPLI = PATH_GERICOAS + ".multipli" + SUFFISSO_DATI;
-	static final String FILE_AS_COEFFICIENTI = PATH_GERICOAS + ".coefficientias" + SUFFISSO_DATI;
+	static final String FILE_AS_TESTA = PATH_GERICOAS + "/testaas" + SUFFISSO_DATI;
+	static final String FILE_AS_TESTAM = PATH_GERICOAS + "/testam" + SUFFISSO_DATI;
+	static final String FILE_AS_TESTAN = PATH_GERICOAS + "/testan" + SUFFISSO_DATI;
+	static final String FILE_AS_ANNOSEPAM = PATH_GERICOAS + "/annosepam" + SUFFISSO_DATI;
+	static final String FILE_AS_ANNOSEPAN = PATH_GERICOAS + "/annosepan" + SUFFISSO_DATI;
+	static final String FILE_AS_CODATTIV = PATH_GERICOAS + "/codattiv" + SUFFISSO_DATI;
+	static final String FILE_AS_CODSTUDI = PATH_GERICOAS + "/codstudi" + SUFFISSO_DATI;
+	static final String FILE_AS_CODINDEX = PATH_GERICOAS + "/codIndex" + SUFFISSO_DATI;
+	static final String FILE_AS_CODICI = PATH_GERICOAS + "/codici" + SUFFISSO_DATI;
+	static final String FILE_AS_IMPRESA = PATH_GERICOAS + "/impresa" + SUFFISSO_DATI;
+	static final String FILE_AS_MULTIPLI = PATH_GERICOAS + "/multipli" + SUFFISSO_DATI;
+	static final String FILE_AS_COEFFICIENTI = PATH_GERICOAS + "/coefficientias" + SUFFISSO_DATI;
 	// file relativi ai parametri folder parametri
 	static final String FILE_PARAMETRI_TESTA = PATH_PARAMETRI + "/testa_parametri" + SUFFISSO_DATI;
 	static final String FILE_PARAMETRI = PATH_PARAMETRI + "/parametri" + SUFFISSO_DATI;

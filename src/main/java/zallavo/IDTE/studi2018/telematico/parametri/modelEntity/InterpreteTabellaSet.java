@@ -9,6 +9,7 @@ import zallavo.IDTE.studi2018.telematico.parametri.utility.MetodiUtili;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 /**
@@ -101,6 +102,7 @@ public class InterpreteTabellaSet {
 					righe = (String[]) myRighe.replace(start + 1, start + 2,
 							righeMattone).arrayValue();
 				} catch (final IOException e) {
+					throw new UncheckedIOException(e);
 				}
 			}
 			if (start > -1 && end > -1) {

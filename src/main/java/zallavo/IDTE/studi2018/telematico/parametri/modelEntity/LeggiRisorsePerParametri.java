@@ -101,8 +101,9 @@ public class LeggiRisorsePerParametri {
 	public Vector leggiTabella(final Vector specifichePos,
 			final String fileTabella, final boolean isRecordR)
 			throws IOException {
+		InputStream is = null;
 		try {
-			InputStream is = getClass().getResourceAsStream(
+			is = getClass().getResourceAsStream(
 					MetodiUtili.getInputStreamDati(fileTabella));
 			if (is == null)
 				throw new FileNotFoundException();
@@ -203,6 +204,9 @@ public class LeggiRisorsePerParametri {
 		} catch (final Exception e) {
 			throw (new IOException("Errore nella lettura : il file "
 					+ fileTabella.toLowerCase() + " e'errato "));
+		} finally {
+			if (is != null)
+				is.close();
 		}
 	}
 
@@ -212,8 +216,9 @@ public class LeggiRisorsePerParametri {
 	 */
 	public void leggiTesta(final Vector specifichePos, final String nomeFileTesta)
 			throws IOException {
+		InputStream is = null;
 		try {
-			InputStream is = getClass().getResourceAsStream(
+			is = getClass().getResourceAsStream(
 					MetodiUtili.getInputStreamDati(nomeFileTesta));
 			if (is == null)
 				throw new FileNotFoundException();
@@ -265,6 +270,9 @@ public class LeggiRisorsePerParametri {
 		} catch (final Exception e) {
 			throw (new IOException("Errore nella lettura : il file "
 					+ nomeFileTesta + " e'errato "));
+		} finally {
+			if (is != null)
+				is.close();
 		}
 	}
 

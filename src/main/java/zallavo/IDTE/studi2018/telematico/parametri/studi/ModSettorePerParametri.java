@@ -554,6 +554,8 @@ public class ModSettorePerParametri {
         for (int i = 0; i < tot_record; i++) {
             // memorizzazione dei records di tipo Parametri
             v_Parametri.addElement(v_recordUParam.get(i));
+            // anomalie gia' presenti prima di questo record
+            int anomaliePrecedenti = v_anomalie.size();
 
             // controllo codice fiscale
             codFiscale = CreaChiave.getCodFisc((String) v_Parametri.elementAt(0));
@@ -708,9 +710,9 @@ public class ModSettorePerParametri {
                 }
 
                 // The anomaly vector is cumulative across records and may already hold the
-                // caller's entries, so once any anomaly exists no later record in the list is
-                // built into a position.
-                if (v_anomalie.size() > 0) {
+                // caller's entries, so only an anomaly of this record keeps it from being built
+                // into a position.
+                if (v_anomalie.size() > anomaliePrecedenti) {
                     v_Parametri.removeAllElements();
                 } else {
 

@@ -92,6 +92,9 @@ class ModSettorePerParametriTest {
 		// tolleranza di 5 sugli importi della dichiarazione; reddito: 429 semplificata, 430 ordinaria, 433 modello 3
 		assertEquals("[]", anomalie(cu, recordU().replace(P00101, P00101 + 11, "00000001205")));
 		assertEquals("[U 961 anomalia RG13 col.1*1200*P00101*1194]", anomalie(cu, recordU().replace(P00101, P00101 + 11, "00000001194")));
+		// lo scarto di un record non salta i controlli del record che segue
+		assertEquals("[U 013 scarto_confermabile Codice fiscale, U 961 anomalia RG13 col.1*1200*P00101*1194]",
+				anomalie(cu, recordU().replace(16, 17, "X"), recordU().replace(P00101, P00101 + 11, "00000001194")));
 		StringBuilder reddito = recordU().replace(P04701, P04701 + 11, "-0000000100");
 		assertEquals("[U 429 anomalia 2900&-100]", anomalie(cu, reddito));
 		assertEquals("[U 430 anomalia 2900&-100]", anomalie(dichiarazione(2, 2), reddito));
