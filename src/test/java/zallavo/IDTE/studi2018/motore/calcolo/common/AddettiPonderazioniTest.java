@@ -24,7 +24,7 @@ import zallavo.IDTE.studi2018.motore.calcolo.numeroaddetti.quadropersonale.Matto
 import zallavo.IDTE.studi2018.motore.calcolo.numeroaddetti.quadropersonale.sezioni.Dipendenti;
 import zallavo.IDTE.studi2018.motore.calcolo.numeroaddetti.quadropersonale.sezioni.Soci;
 
-/** J19: addetti del quadro A, ponderazioni per mesi, stagione e giornate, sezioni del personale. */
+/** Addetti del quadro A, ponderazioni per mesi, stagione e giornate, sezioni del personale. */
 class AddettiPonderazioniTest {
 
 	@Test

@@ -13,7 +13,7 @@ import zallavo.IDTE.studi2018.motore.calcolo.common.contabile.quadrog.v2016.Valo
 import zallavo.IDTE.studi2018.motore.calcolo.common.indicatori.margine.v2016.costruzioni.MargineCostruzioni;
 import zallavo.IDTE.studi2018.motore.calcolo.interfacce.IStudioConEsistenzeRimanenzeProdotti;
 
-/** J18: aggregati dei quadri F e G, margine e valore aggiunto, scelta F/G per tipo di reddito. */
+/** Aggregati dei quadri F e G, margine e valore aggiunto, scelta F/G per tipo di reddito. */
 class ContabileV2016Test {
 
 	/** Studio di costruzioni di prova: esistenze e rimanenze dei prodotti in D00101..D00401. */

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG54U;
 
-/** J21, aggi: ricavi da aggi F00801, costo del venduto degli aggi F00901 - F01001, CVPROD da F01201. */
+/** Aggi: ricavi da aggi F00801, costo del venduto degli aggi F00901 - F01001, CVPROD da F01201. */
 public class AggiCalcolabiliTest {
 
 	static boolean[] calcolabili(String... campiValori) throws Exception {

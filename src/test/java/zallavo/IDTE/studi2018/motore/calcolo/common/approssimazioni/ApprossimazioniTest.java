@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.motore.calcolo.common.approssimazioni.singola.ApprossimazioneSingolaNimaCifra;
 
-/** J21, arrotondamenti delle probabilita' e dei valori singoli. */
+/** Arrotondamenti delle probabilita' e dei valori singoli. */
 public class ApprossimazioniTest {
 
 	@Test

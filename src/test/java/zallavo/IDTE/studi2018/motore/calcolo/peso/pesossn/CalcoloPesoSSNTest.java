@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import zallavo.IDTE.studi2018.motore.calcolo.common.CalcoloDiProva;
 
 /**
- * J21, peso SSN: studi di prova con due cluster equiprobabili (discr.txt con AD = {D00101 = 2});
+ * Peso SSN: studi di prova con due cluster equiprobabili (discr.txt con AD = {D00101 = 2});
  * INCID per cluster 40.3 e 60.4 (pssn1), per forza lavoro 1: 40 e 60, 2: 30 e 50 (pssn2).
  */
 public class CalcoloPesoSSNTest {
