@@ -19,7 +19,7 @@ public class MaxGiornate implements IMaxGiornate {
 			double MESI_ATTIVITA = calcolo.getDoubleValue(CodiceCampo.MESI_ATTIVITA.getCodice());
 			// Example: 6 months give 26 * 6 = 156 days. Zero months give 0 and make a division by
 			// this value non-finite.
-			max_giornate = (double) 26 * MESI_ATTIVITA;
+			max_giornate = 26 * MESI_ATTIVITA;
 		}
 		return max_giornate;
 	}

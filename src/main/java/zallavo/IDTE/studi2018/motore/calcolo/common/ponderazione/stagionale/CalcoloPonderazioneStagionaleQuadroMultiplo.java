@@ -17,7 +17,7 @@ public class CalcoloPonderazioneStagionaleQuadroMultiplo implements ICalcoloPond
 		// Caps the value at 365 so the ratio does not go above 1.
 		if(MAX_DAYS > 365) MAX_DAYS = 365;
 		// Calcolo ponderazione stagionale (<366 giorni)
-		double pond_stag = new Double(MAX_DAYS / 365.0);
+		double pond_stag = MAX_DAYS / 365.0;
 		return pond_stag;	
 	}
 }
