@@ -46,8 +46,7 @@ public class Costi extends CalcoloDiGerico implements ICosti {
 	public double getCosti(double CVPROD_POS_EURO) {
 		// The caller must pass the already floored production cost variation; F02201 and the net
 		// F02301-F02302 are added here, unlike getTOT_COSTI.
-		double Costi1 = CVPROD_POS_EURO + MAX(F01601 - F01602, 0) + F01701 + F02201 + MAX(F02301 - F02302, 0);
-		return Costi1;
+		return CVPROD_POS_EURO + MAX(F01601 - F01602, 0) + F01701 + F02201 + MAX(F02301 - F02302, 0);
 	}
 
 	@Override
