@@ -24,7 +24,7 @@ import zallavo.IDTE.studi2018.resources.codecs.generici.clustervalori.ClusterLis
 import zallavo.IDTE.studi2018.resources.codecs.minimi.cluster.PresenzaAssenzaMinimiResult;
 
 /**
- * J16: InputStreamResourcesService con un codec, i caricatori dei minimi e delle liste per cluster,
+ * InputStreamResourcesService con un codec, i caricatori dei minimi e delle liste per cluster,
  * poi le regole su cui si reggono.
  */
 class CaricatoriRisorseTest {

@@ -16,7 +16,7 @@ import zallavo.IDTE.studi2018.motore.calcolo.normalita.RendGiorNE;
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.VentilatoreIndicatori;
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.Ventile;
 
-/** J12: correttivo di cassa di WG53U sui risultati di una posizione (file in dati/cassa/wg53u). */
+/** Correttivo di cassa di WG53U sui risultati di una posizione (file in dati/cassa/wg53u). */
 public class CorrettivoCassaV2018Test {
 
 	/**

@@ -19,7 +19,7 @@ import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.util.DistribuzioniND;
 import zallavo.IDTE.studi2018.motore.calcolo.ventili.range.util.RangeVentiliUtil;
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 
-/** J14: ventili di uno studio (dati/wg53u/ven.txt e varianti) e distribuzioni territoriali. */
+/** Ventili di uno studio (dati/wg53u/ven.txt e varianti) e distribuzioni territoriali. */
 class CaricatoriVentiliTest {
 
 	static Calcolo calcolo(String... campiValori) throws Exception {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53U;
 
 /**
- * J13: VAR_EFF di WG53U con tre anni precedenti, coefficienti dei file _corr5_eff_impr/_prof.
+ * VAR_EFF di WG53U con tre anni precedenti, coefficienti dei file _corr5_eff_impr/_prof.
  * Valori attesi ricalcolati fuori dal codice con la formula di frontiera (EFF arrotondate a 8
  * decimali).
  */

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.motore.calcolo.adreg.CalcoloWG53U;
 
-/** J13: pesi territoriali di WG53U nei tre modi (i file "_test_terr_*" sono in src/test/resources). */
+/** Pesi territoriali di WG53U nei tre modi (i file "_test_terr_*" sono in src/test/resources). */
 public class TerritorialitaCrisiV2018Test {
 
 	private final TerritorialitaCrisiV2018 terr = new TerritorialitaCrisiV2018();

@@ -18,7 +18,7 @@ import zallavo.IDTE.studi2018.resources.caricamento.territorialita.chiavevalore.
 import zallavo.IDTE.studi2018.resources.caricamento.territorialita.chiavevalore.CaricatoreTerritorialitaChiaveValoreRegionale;
 
 /**
- * J15: le tabelle territoriali di dati/territorialita, poi le regole su cui si reggono.
+ * Le tabelle territoriali di dati/territorialita, poi le regole su cui si reggono.
  */
 class CaricatoriTerritorialitaTest {
 
