@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * J8: il test fa da programma che carica la libreria e fornisce nel classpath il filtro
+ * Il test fa da programma che carica la libreria e fornisce nel classpath il filtro
  * zallavo.IDPC.studi2018.filtri.campicrisi.FiltroAzzeraCampiCrisi; gli altri filtri elencati non ci sono.
  */
 class ManagerFiltriTest {

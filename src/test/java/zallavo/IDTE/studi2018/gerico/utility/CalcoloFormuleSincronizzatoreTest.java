@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.beansModel.GericoModel;
 
-/** J7: formule di reddito/perdita d'impresa (F02801) e professionale (G01301). */
+/** Formule di reddito/perdita d'impresa (F02801) e professionale (G01301). */
 class CalcoloFormuleSincronizzatoreTest {
 
 	private static final String[] CAMPI = { "F00101", "F00201", "F00202", "F00301", "F00401", "F00501", "F00601",

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: codici attivita' non ammessi per una tipologia di reddito (grcesclusi.txt). */
+/** Codici attivita' non ammessi per una tipologia di reddito (grcesclusi.txt). */
 class ControlloCodiciAttivitaRedditoEsclusiTest {
 
 	@Test

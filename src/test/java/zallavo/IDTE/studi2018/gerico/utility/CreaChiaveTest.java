@@ -8,7 +8,7 @@ import zallavo.IDTE.studi2018.libreria.gerico.TipoReddito;
 import zallavo.IDTE.studi2018.libreria.gerico.utility.studix.IsX;
 import zallavo.IDTE.studi2018.modelSession.ChiaveStudio;
 
-/** J5: campi e chiave di un record S, codice studio dell'attivita', studi isX. */
+/** Campi e chiave di un record S, codice studio dell'attivita', studi isX. */
 class CreaChiaveTest {
 
 	/** Record S di 1900 caratteri con i campi letti da CreaChiave. */

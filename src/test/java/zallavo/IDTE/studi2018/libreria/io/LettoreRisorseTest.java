@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import zallavo.IDTE.studi2018.telematico.common.Logger;
 
-/** J23: risorse, elenchi di file, percorsi di sistema, settaggi, Logger. */
+/** Risorse, elenchi di file, percorsi di sistema, settaggi, Logger. */
 class LettoreRisorseTest {
 
 	@Test

@@ -13,7 +13,7 @@ import javax.xml.datatype.DatatypeFactory;
 import org.junit.jupiter.api.Test;
 
 /**
- * J22: il modello XML di uno studio copiato nello StudioService.
+ * Il modello XML di uno studio copiato nello StudioService.
  */
 class ModelloTypeAnalyzerTest {
 

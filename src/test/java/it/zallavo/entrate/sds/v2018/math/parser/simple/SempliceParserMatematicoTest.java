@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1: espressioni calcolate come le costruisce EfficienzaProduttiva, poi le regole su cui si reggono.
+ * Espressioni calcolate come le costruisce EfficienzaProduttiva, poi le regole su cui si reggono.
  */
 class SempliceParserMatematicoTest {
 
