@@ -117,12 +117,12 @@ public class KC064 extends Indice implements IIndiceConApplicabilita
 	 */
 	public void formulaCA2016_01() throws Exception
 	{
-		IMargine margine = (IMargine) calcolo.getMargine();
+		IMargine margine = calcolo.getMargine();
 		double Margine = margine.calcolaMargine(calcolo);
 
 		// The metadata key selects which worker-count weighting implementation is used.
 		String ponderazioneNumAdd = getValoreDaMappaMetaDati("metadata.ponderazione.addetti");
-		INumeroAddetti numAdd = (INumeroAddetti) calcolo.getNumeroAddetti(ponderazioneNumAdd);
+		INumeroAddetti numAdd = calcolo.getNumeroAddetti(ponderazioneNumAdd);
 		double NumeroAddettiNonDipendenti = numAdd.getNumeroAddettiNonDipendenti(calcolo);
 
 		valoreCalcolato = Margine / (NumeroAddettiNonDipendenti * 1000);

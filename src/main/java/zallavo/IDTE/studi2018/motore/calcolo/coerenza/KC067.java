@@ -25,7 +25,7 @@ public class KC067 extends Indice
 	 */
 	public void formulaCA2016_01() throws Exception
 	{
-		double Ricavi = (double) calcolo.getRicavi().getRicavi();
+		double Ricavi = calcolo.getRicavi().getRicavi();
 		IRicambiAccessoriRiparazione calcoloRicambiAccessoti = (IRicambiAccessoriRiparazione) calcolo;
 		double costiSostenuti = calcoloRicambiAccessoti.getCostiAcquistoRicambiAccessori();
 		double percentualeRicavi = calcoloRicambiAccessoti.getPercentualeRicaviAttivitaRiparazione();

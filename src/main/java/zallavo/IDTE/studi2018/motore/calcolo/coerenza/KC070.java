@@ -24,7 +24,7 @@ public class KC070 extends Indice
 	{
 		// The metadata key chooses the worker-count weighting implementation.
 		String ponderazioneNumAdd = getValoreDaMappaMetaDati("metadata.ponderazione.addetti");
-		INumeroAddetti numAdd = (INumeroAddetti) calcolo.getNumeroAddetti(ponderazioneNumAdd);
+		INumeroAddetti numAdd = calcolo.getNumeroAddetti(ponderazioneNumAdd);
 		double NumeroAddetti = numAdd.getNumeroAddetti(calcolo);
 		
 		// Requires calcolo to implement IPastiErogati, otherwise the cast throws.
