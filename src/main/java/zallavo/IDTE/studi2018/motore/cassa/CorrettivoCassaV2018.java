@@ -217,8 +217,7 @@ public class CorrettivoCassaV2018 implements ICorrettivoCassa {
 		
 		InputStreamResourcesService<List<List<String>>> resourceSvc = new InputStreamResourcesService<List<List<String>>>();
 		BasicCsvCodec codec = new BasicCsvCodec("\\*");
-		List<List<String>> resource = null;
-		resource = resourceSvc.getResource(name, codec);
+		List<List<String>> resource = resourceSvc.getResource(name, codec);
 		
 		// The file must hold exactly one row, else loading fails with an exception naming the
 		// study.
@@ -239,9 +238,7 @@ public class CorrettivoCassaV2018 implements ICorrettivoCassa {
 		// Entries are split on "*", with key and value taken from columns 1 and 2.
 		ChiaveValoreDoubleCodecV2 coeffCodec = new ChiaveValoreDoubleCodecV2("\\*", 1, 2);
 		InputStreamResourcesService<Map<String, Double>> coeffISSvc = new InputStreamResourcesService<Map<String, Double>>();
-		Map<String, Double> mappaCoeff = coeffISSvc.getResource(nome, coeffCodec);
-
-		return mappaCoeff;
+		return coeffISSvc.getResource(nome, coeffCodec);
     }
     
     /**
@@ -259,8 +256,7 @@ public class CorrettivoCassaV2018 implements ICorrettivoCassa {
 		sbFilePath.append("/");
 		sbFilePath.append(codiceStudioLC);
 		sbFilePath.append(suffisso);
-		String name = sbFilePath.toString();
-		return name;
+		return sbFilePath.toString();
     }
 
 	@Override

@@ -721,8 +721,7 @@ public class EfficienzaProduttiva {
             double ricavoPuntualeRiferimentoCongNorm = calcolo.getDoubleValue("KNRIST");
             // The reference value is KNRIST net of the two corrections. For example, 100000 - 5000
             // - 2000 = 93000.
-            double somma = ricavoPuntualeRiferimentoCongNorm - kacor2 - kacor3;
-            return somma;
+            return ricavoPuntualeRiferimentoCongNorm - kacor2 - kacor3;
 
         case ANNUALITA_1AP:
         case ANNUALITA_2AP:
