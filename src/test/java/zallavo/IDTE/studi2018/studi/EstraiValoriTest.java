@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 import zallavo.IDTE.studi2018.generale.GestoreClasse;
 import zallavo.IDTE.studi2018.telematico.parametri.modelEntity.LeggiRisorsePerParametri;
 
-/** J2: visualizzazione del file telematico (record S, T, U, X). */
+/** Visualizzazione del file telematico (record S, T, U, X). */
 class EstraiValoriTest {
 
 	/** Record di 1900 caratteri con la testa (tipo, codice fiscale, attivita', anno, progressivo) e i campi dati dalla posizione 101. */

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.telematico.parametri.modelSession.SezioneTabella;
 
-/** J4: tabella dei tipi, tracciati e tabelle, sezioni di una tabella. */
+/** Tabella dei tipi, tracciati e tabelle, sezioni di una tabella. */
 class LeggiRisorsePerParametriTest {
 
 	static final String TABELLA_WG53U = "/zallavo/IDTE/studi2018/risorse/dati/wg53u/wg53u.txt";

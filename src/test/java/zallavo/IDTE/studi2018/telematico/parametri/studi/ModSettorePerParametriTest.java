@@ -11,7 +11,7 @@ import it.zallavo.entrate.sco.modRedditi2018.ColloquioUnico;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.Anomalia;
 import zallavo.IDTE.studi2018.telematico.parametri.modelSession.ChiaveStudio;
 
-/** J3: controlli dei record Parametri (tipo U) rispetto alla dichiarazione. */
+/** Controlli dei record Parametri (tipo U) rispetto alla dichiarazione. */
 class ModSettorePerParametriTest {
 
 	static final int P00101 = 101, P04701 = 277, P04802 = 288, PERC_2007 = 1889;
