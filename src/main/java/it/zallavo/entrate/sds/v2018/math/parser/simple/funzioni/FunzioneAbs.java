@@ -15,8 +15,7 @@ public class FunzioneAbs implements IFunzione {
 	public BigDecimal calcola(final SempliceParserMatematico parser, final Map<String, Object> mappaSimboliValori, final String espressione) throws Exception {
 		final BigDecimal valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// The sign is dropped and the scale is kept, so -3.50 gives 3.50.
-		final BigDecimal valore = valoreArgomento.abs();
-		return valore;
+		return valoreArgomento.abs();
 	}
 
 	@Override

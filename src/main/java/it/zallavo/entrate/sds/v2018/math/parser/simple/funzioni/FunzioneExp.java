@@ -16,8 +16,7 @@ public class FunzioneExp implements IFunzione {
 	public BigDecimal calcola(final SempliceParserMatematico parser, final Map<String, Object> mappaSimboliValori, final String espressione) throws Exception {
 		final BigDecimal valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// Precision and error behaviour come from BigDecimalMaths.exp.
-		final BigDecimal valore = BigDecimalMaths.exp(valoreArgomento);
-		return valore;
+		return BigDecimalMaths.exp(valoreArgomento);
 	}
 
 	@Override

@@ -47,7 +47,6 @@ public class FunzioneFactory {
 	 * it. The same instance is returned on every call for a given factory.
 	 */
 	public IFunzione createFunzione(final String nomeFunzione) {
-		final IFunzione funzione = mMappaFunzioni.get(nomeFunzione);
-		return funzione;
+		return mMappaFunzioni.get(nomeFunzione);
 	}
 }

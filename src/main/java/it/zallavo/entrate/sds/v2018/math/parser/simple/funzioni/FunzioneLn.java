@@ -16,8 +16,7 @@ public class FunzioneLn implements IFunzione {
 	public BigDecimal calcola(final SempliceParserMatematico parser, final Map<String, Object> mappaSimboliValori, final String espressione) throws Exception {
 		final BigDecimal valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// The valid domain and precision are set by BigDecimalMaths.ln, not checked here.
-		final BigDecimal valore = BigDecimalMaths.ln(valoreArgomento);
-		return valore;
+		return BigDecimalMaths.ln(valoreArgomento);
 	}
 
 	@Override

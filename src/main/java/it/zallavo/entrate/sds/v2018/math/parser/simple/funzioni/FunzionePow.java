@@ -17,9 +17,7 @@ public class FunzionePow implements IFunzione {
 		final BigDecimal esponente = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, argomenti[1]);
 		
 		// Support for fractional or negative exponents depends on BigDecimalMaths.pow.
-		final BigDecimal valore = BigDecimalMaths.pow(base, esponente);
-		
-		return valore;
+		return BigDecimalMaths.pow(base, esponente);
 	}
 
 	@Override

@@ -13,8 +13,7 @@ public class FunzioneSqrt implements IFunzione {
 		// The whole argument text is evaluated as one expression. The handling of negative input
 		// is left to BigDecimalMaths.sqrt.
 		final BigDecimal valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
-		final BigDecimal valore = BigDecimalMaths.sqrt(valoreArgomento);
-		return valore;
+		return BigDecimalMaths.sqrt(valoreArgomento);
 	}
 
 	@Override
