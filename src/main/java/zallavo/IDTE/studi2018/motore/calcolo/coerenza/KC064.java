@@ -130,14 +130,12 @@ public class KC064 extends Indice implements IIndiceConApplicabilita
 
 	private double calcolaPonderazione(Calcolo calcolo) throws Exception
 	{
-		double pond = new PondService().getPond(calcolo);
-		return pond;
+		return new PondService().getPond(calcolo);
 	}
 
 	private double calcolaCoeff(Calcolo calcolo) throws Exception
 	{
-		double coeff = new FattoreMoltiplicativoKC064Service().getFattoreMoltiplicativo(calcolo.getCodiceStudio());
-		return coeff;
+		return new FattoreMoltiplicativoKC064Service().getFattoreMoltiplicativo(calcolo.getCodiceStudio());
 	}
 
 	public int getFlagApplicabilita()

@@ -82,7 +82,6 @@ public class KC065 extends Indice
 
 	private double calcolaPondStag() throws Exception
 	{
-		double pondStag = new PondService().getPond(calcolo);
-		return pondStag;
+		return new PondService().getPond(calcolo);
 	}
 }
