@@ -50,14 +50,12 @@ public class CaricatoreTerritorialitaChiaveValoreProvinciale extends CaricatoreT
         CaricatoreProvinciaCodiceSigla caricatoreProvinciaCodiceSigla = new CaricatoreProvinciaCodiceSigla();
 
         String codiceProvincia = caricatoreComuneProvinciaRegione.getCodiceProvincia(codiceCatastaleComune);
-        String siglaProvincia = caricatoreProvinciaCodiceSigla.getSiglaProvincia(codiceProvincia);
-        return siglaProvincia;
+        return caricatoreProvinciaCodiceSigla.getSiglaProvincia(codiceProvincia);
     }
 
     private String getCodiceProvincia(String codiceCatastaleComune) throws CaricatoreRisorsaException {
         CaricatoreComuneProvinciaRegione caricatoreComuneProvinciaRegione = new CaricatoreComuneProvinciaRegione();
-        String codiceProvincia = caricatoreComuneProvinciaRegione.getCodiceProvincia(codiceCatastaleComune);
-        return codiceProvincia;
+        return caricatoreComuneProvinciaRegione.getCodiceProvincia(codiceCatastaleComune);
     }
 
     public Map<String,Double> getMappa() throws CaricatoreRisorsaException {

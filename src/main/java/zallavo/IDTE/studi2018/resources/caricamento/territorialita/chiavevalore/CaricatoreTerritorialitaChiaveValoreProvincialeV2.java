@@ -52,13 +52,11 @@ public class CaricatoreTerritorialitaChiaveValoreProvincialeV2 extends Caricator
 
         CaricatoreProvinciaCodiceSigla caricatoreProvinciaCodiceSigla = new CaricatoreProvinciaCodiceSigla();
         String codiceProvincia = mCaricatoreComuneProvinciaRegione.getCodiceProvincia(codiceCatastaleComune);
-        String siglaProvincia = caricatoreProvinciaCodiceSigla.getSiglaProvincia(codiceProvincia);
-        return siglaProvincia;
+        return caricatoreProvinciaCodiceSigla.getSiglaProvincia(codiceProvincia);
     }
 
     private String getCodiceProvincia(String codiceCatastaleComune) throws CaricatoreRisorsaException {
-        String codiceProvincia = mCaricatoreComuneProvinciaRegione.getCodiceProvincia(codiceCatastaleComune);
-        return codiceProvincia;
+        return mCaricatoreComuneProvinciaRegione.getCodiceProvincia(codiceCatastaleComune);
     }
 
     public Map<String,Double> getMappa() throws CaricatoreRisorsaException {

@@ -35,8 +35,7 @@ public class CaricatoreTerritorialitaChiaveValoreRegionale extends CaricatoreTer
      */
     private String getCodiceRegione(String codiceCatastaleComune) throws CaricatoreRisorsaException {
         CaricatoreComuneProvinciaRegione caricatoreComuneProvinciaRegione = new CaricatoreComuneProvinciaRegione();
-        String codiceRegione = caricatoreComuneProvinciaRegione.getCodiceRegione(codiceCatastaleComune);
-        return codiceRegione;
+        return caricatoreComuneProvinciaRegione.getCodiceRegione(codiceCatastaleComune);
     }
 
     public Map<String,Double> getMappa() {
