@@ -58,8 +58,8 @@ public class KC065 extends Indice
 
 		double pond = calcolo.getPonderazioneMesi();
 		double pond_stag = calcolaPondStag();
-		// Example: pond 1.0 and pond_stag 0.5 give p 0.5, which halves the weighted workers.
-		double p = Math.min(pond, pond_stag);
+		// Example: pond 1.0 and pond_stag 0.5 give pondMinima 0.5, which halves the weighted workers.
+		double pondMinima = Math.min(pond, pond_stag);
 
 		@SuppressWarnings("unused")
 		boolean codFisc = calcolo.isCodFisc();
@@ -69,7 +69,7 @@ public class KC065 extends Indice
 		margine = new MargineService().calcolaMargine(calcolo);
 
 		// Addetti
-		double numeroAddetti = new NumeroAddettiService().calcolaNumeroAddettiNonDipendenti(calcolo, p);
+		double numeroAddetti = new NumeroAddettiService().calcolaNumeroAddettiNonDipendenti(calcolo, pondMinima);
 
 		// indice
 		double indiceCopertura = margine / (numeroAddetti * 1000.0);

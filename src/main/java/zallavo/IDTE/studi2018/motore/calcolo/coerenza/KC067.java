@@ -26,9 +26,9 @@ public class KC067 extends Indice
 	public void formulaCA2016_01() throws Exception
 	{
 		double Ricavi = calcolo.getRicavi().getRicavi();
-		IRicambiAccessoriRiparazione calcoloRicambiAccessoti = (IRicambiAccessoriRiparazione) calcolo;
-		double costiSostenuti = calcoloRicambiAccessoti.getCostiAcquistoRicambiAccessori();
-		double percentualeRicavi = calcoloRicambiAccessoti.getPercentualeRicaviAttivitaRiparazione();
+		IRicambiAccessoriRiparazione calcoloRicambiAccessori = (IRicambiAccessoriRiparazione) calcolo;
+		double costiSostenuti = calcoloRicambiAccessori.getCostiAcquistoRicambiAccessori();
+		double percentualeRicavi = calcoloRicambiAccessori.getPercentualeRicaviAttivitaRiparazione();
 		// The repair revenue is Ricavi times the percentage over 100. Example: costs 3000, revenue
 		// 100000 and 20% give 3000*100/20000 = 15.
 		valoreCalcolato = (costiSostenuti * 100) / ((Ricavi * percentualeRicavi) / 100);

@@ -43,12 +43,12 @@ public class KC089 extends Indice implements IIndiceConApplicabilita  {
 		// Requires the calculation to implement IAutorimessa, otherwise ClassCastException.
 		IAutorimessa calcoloAutorimessa = (IAutorimessa) calcolo;
 		
-		double rivaviDaAutorimessa = calcoloAutorimessa.getRicaviDaAutorimessa();
+		double ricaviDaAutorimessa = calcoloAutorimessa.getRicaviDaAutorimessa();
 		double numeroPostiAuto = calcoloAutorimessa.getNumeroPostiAutoDisponibili();
 		
 		// Spaces are weighted by months of activity: 12000 revenue over 10 spaces at weighting 0.5
 		// gives 2400. Zero spaces give Infinity or NaN.
-		this.valoreCalcolato = rivaviDaAutorimessa / (numeroPostiAuto * POND);
+		this.valoreCalcolato = ricaviDaAutorimessa / (numeroPostiAuto * POND);
 		
 	}
 	
