@@ -253,7 +253,6 @@ public class EstraiValori {
 
     String codice = "";
     String valore = "";
-    String str    = "";
 
     // Vengono fatti scorrere i valori dei record specifiche elaborate
     for ( int i = 0; i < valori.size(); i++ ) {
@@ -266,8 +265,7 @@ public class EstraiValori {
         // The value starts at index 36 of the entry "Numero progressivo unita' produttiva =
         // <...>". With the angle brackets, what comes after the label is appended.
         valore = codice.substring(36);
-	    str = "Progressivo unita'".concat(valore);
-    	return str;
+    	return "Progressivo unita'".concat(valore);
       }
 
     }
@@ -336,7 +334,7 @@ public class EstraiValori {
 
 	  int posizione = start;
 	  int lunghezzaCampo = 0;
-	  String[] appo = null;
+	  String[] specifica = null;
 	  String valore = "";
 	
 	  try {
@@ -346,31 +344,31 @@ public class EstraiValori {
 		// Vengono considerati tutti i campi del bean
 		for (int i = 0; i < lunghezzaSpecifiche; i++) {
 	
-		  appo =  specifichePos.elementAt(i);
+		  specifica =  specifichePos.elementAt(i);
 		  
 		  // This field name is shortened in place, which changes the stored spec entry for later
 		  // records too.
-		  if (appo[0].startsWith("Codice fiscale del responsabile del CAF o del professionista(asseverazione)") )
-		  		appo[0] = "Codice fiscale del responsabile del CAF";
+		  if (specifica[0].startsWith("Codice fiscale del responsabile del CAF o del professionista(asseverazione)") )
+		  		specifica[0] = "Codice fiscale del responsabile del CAF";
 	
-		  lunghezzaCampo = Integer.parseInt(appo[1]);
+		  lunghezzaCampo = Integer.parseInt(specifica[1]);
 			
 		  // A "#" name marks a filler field; its length is skipped without writing a value.
-		  if ((appo[0]).compareTo("#") == 0) {
+		  if ((specifica[0]).compareTo("#") == 0) {
 			posizione += lunghezzaCampo;
 		  } else {
 			// A record shorter than the layout throws here. All collected values are then cleared
 			// and the failing field's name is reported.
 			valore = riga.substring(posizione, posizione + lunghezzaCampo);
 			posizione += lunghezzaCampo;
-			valori.addElement( (String) appo[0] + " = <" + valore + ">\r\n");
+			valori.addElement( specifica[0] + " = <" + valore + ">\r\n");
 		  }
 		}
 	    
       } catch (Exception e) {
     
 			valori.removeAllElements();
-		    throw new Exception("\r\n" + "Errore nella lettura della parte posizionale del record : Record non corretto" +"\r\n" + riga + "\r\n" + "Campo "+appo[0]);
+		    throw new Exception("\r\n" + "Errore nella lettura della parte posizionale del record : Record non corretto" +"\r\n" + riga + "\r\n" + "Campo "+specifica[0]);
 		}
     }
 

@@ -79,19 +79,19 @@ public class EstraiValoriPerParametri {
 	 */
 	private void posizionale(Vector<String[]> specifichePos, String riga, Vector<String> valori) throws Exception {
 		int posizione = INIZIO_POS;
-		String[] appo = null;
+		String[] specifica = null;
 		try {
 			for (int i = 0; i < specifichePos.size(); i++) {
-				appo = specifichePos.elementAt(i);
-				int lunghezzaCampo = Integer.parseInt(appo[1]);
-				if (!appo[0].equals("#")) {
-					valori.addElement(appo[0] + " = <" + riga.substring(posizione, posizione + lunghezzaCampo) + ">\r\n");
+				specifica = specifichePos.elementAt(i);
+				int lunghezzaCampo = Integer.parseInt(specifica[1]);
+				if (!specifica[0].equals("#")) {
+					valori.addElement(specifica[0] + " = <" + riga.substring(posizione, posizione + lunghezzaCampo) + ">\r\n");
 				}
 				posizione += lunghezzaCampo;
 			}
 		} catch (Exception e) {
 			valori.removeAllElements();
-			throw new Exception("\r\n" + "Errore nella lettura della parte posizionale del record : Record non corretto" + "\r\n" + riga + "\r\n" + "Campo " + appo[0]);
+			throw new Exception("\r\n" + "Errore nella lettura della parte posizionale del record : Record non corretto" + "\r\n" + riga + "\r\n" + "Campo " + specifica[0]);
 		}
 	}
 }
