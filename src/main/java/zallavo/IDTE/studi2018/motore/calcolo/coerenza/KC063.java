@@ -123,7 +123,7 @@ public class KC063 extends Indice implements IIndiceConApplicabilita  {
 		int modello = Integer.parseInt((String) calcolo.getPosizione().get("ModelloDichiarazione"));
 		int tipoReddito = UtilityGerico.modelloDichiarazioneToTipologiaReddito(modello);
 		
-		if (tipoReddito == 2){ // dati contabili dal quadro G
+		if (tipoReddito == Calcolo.TIPO_REDDITO_LAVORO_AUTONOMO){ // dati contabili dal quadro G
 			// Quadro G sum: finance-lease rents on buildings, finance-lease rents on movable
 			// goods, and depreciation.
 			double canoniLocazioneFinanziariaBeniImmobili = getCanoniLocazioneFinanziariaBeniImmobili();
@@ -168,7 +168,7 @@ public class KC063 extends Indice implements IIndiceConApplicabilita  {
 		IMargine margine = this.calcolo.getMargine();
 		// The net margin uses the minimum threshold, the constant 1000 and the staff weighting
 		// taken from the metadata.
-		double MargineNetto = margine.calcolaMargineNetto(this.calcolo, sogliaMinima, 1000, ponderazioneNumAdd);
+		double MargineNetto = margine.calcolaMargineNetto(this.calcolo, sogliaMinima, MargineService.MOLTIPLICATORE_SOGLIA_MIGLIAIA, ponderazioneNumAdd);
 
 		// canoni di locazione
 		double canoni = calcolo.getCanoni().getCanoniDiLocazione();
