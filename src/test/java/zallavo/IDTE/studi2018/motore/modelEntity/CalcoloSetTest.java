@@ -23,7 +23,7 @@ import v8e1moto.Matrice;
 import zallavo.IDTE.studi2018.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 
 /**
- * J17: i file letti e scritti da CalcoloSet; J15: le sue tabelle di territorialita'.
+ * I file letti e scritti da CalcoloSet; le sue tabelle di territorialita'.
  */
 class CalcoloSetTest {
 

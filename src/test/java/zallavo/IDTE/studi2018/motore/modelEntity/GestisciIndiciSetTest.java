@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import zallavo.IDTE.studi2018.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 
 /**
- * J17: valori per studio, cluster ed eta' da dati/test/indici.txt, poi i ripieghi.
+ * Valori per studio, cluster ed eta' da dati/test/indici.txt, poi i ripieghi.
  */
 class GestisciIndiciSetTest {
 

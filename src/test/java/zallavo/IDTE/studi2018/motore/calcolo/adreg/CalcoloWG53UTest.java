@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** J9, WG53U: variabili calcolate a mano dalla posizione, rami impresa e professionisti. */
+/** WG53U: variabili calcolate a mano dalla posizione, rami impresa e professionisti. */
 public class CalcoloWG53UTest {
 
 	public static Hashtable<String, String> posizione(String... campiValori) {

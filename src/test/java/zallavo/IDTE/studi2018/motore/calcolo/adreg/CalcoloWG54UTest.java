@@ -8,7 +8,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** J9, WG54U: due unita' locali, ponderazione stagionale, variabile da scorporare. */
+/** WG54U: due unita' locali, ponderazione stagionale, variabile da scorporare. */
 class CalcoloWG54UTest {
 
 	@Test

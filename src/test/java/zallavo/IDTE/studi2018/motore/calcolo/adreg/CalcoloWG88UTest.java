@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** J9, WG88U: unita' locali in piu' comuni, cluster territoriali di gentr.txt. */
+/** WG88U: unita' locali in piu' comuni, cluster territoriali di gentr.txt. */
 class CalcoloWG88UTest {
 
 	@Test

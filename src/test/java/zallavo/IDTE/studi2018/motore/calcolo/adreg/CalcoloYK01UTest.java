@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 
-/** J9, YK01U: notaio individuale a Olbia (G015), provincia 104 (OT) raccordata a 090 (SS). */
+/** YK01U: notaio individuale a Olbia (G015), provincia 104 (OT) raccordata a 090 (SS). */
 public class CalcoloYK01UTest {
 
 	static Hashtable<String, String> notaio(String comune) {

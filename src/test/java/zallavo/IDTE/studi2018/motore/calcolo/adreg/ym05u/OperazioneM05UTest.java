@@ -14,7 +14,7 @@ import zallavo.IDTE.studi2018.motore.calcolo.common.operazioni.OperazioneQMAstra
 import zallavo.IDTE.studi2018.motore.calcolo.common.operazioni.SommaUnitaLocaliTerritoriale;
 
 /**
- * J20: le operazioni sulle unita' locali di uno studio YM05U (tabelle dati/ym05u/lista_clu.txt,
+ * Le operazioni sulle unita' locali di uno studio YM05U (tabelle dati/ym05u/lista_clu.txt,
  * territorialita/disminuti.txt e territorialita/comtr.txt).
  */
 public class OperazioneM05UTest {
