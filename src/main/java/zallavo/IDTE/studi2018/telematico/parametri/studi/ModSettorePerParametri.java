@@ -410,8 +410,6 @@ public class ModSettorePerParametri {
     private void verifica_UnicoParametri(Posizione p) {
         try {
             int tipoReddito = 2;
-            String campi = "";
-            long tolleranza = 5L;
             long l_value = 0L;
 
             // Each field is parsed as a whole long, so a value with a decimal part or non-digits
@@ -445,8 +443,8 @@ public class ModSettorePerParametri {
                 stampaAnomalia_UnicoParametri(p.getChiave(), "P04701", String.valueOf(l_value), tipoReddito);
             }
         } catch (NullPointerException npex) {
-            String s = "Dati della Dichiarazione e degli allegati da Parametri incongruenti";
-            v_anomalie.addElement(new Anomalia(p.getChiave(), "U", "anomalia", "962", s));
+            v_anomalie.addElement(new Anomalia(p.getChiave(), "U", "anomalia", "962",
+                    "Dati della Dichiarazione e degli allegati da Parametri incongruenti"));
         }
     }
 
@@ -509,7 +507,7 @@ public class ModSettorePerParametri {
         for (int i = 0; i < indici2007.length; i++) {
             // The 1993 table is read at the same index as the 2007 table, so the two vectors must
             // stay aligned entry by entry.
-            String codAtt93DiControllo = (String) codAtt2007.getV_codatt_racc_1993().elementAt(indici2007[i]);
+            String codAtt93DiControllo = codAtt2007.getV_codatt_racc_1993().elementAt(indici2007[i]);
             if (codAtt1993.getValue().equals(codAtt93DiControllo))
                 return true;
 
@@ -740,12 +738,12 @@ public class ModSettorePerParametri {
                                 + " su " + tot_record);
 
                     // Aggiunge gli errori di posizione riscontrati dal controllo record
-                    Vector v_appo_anomalie = posizione.getMessaggioErrore();
+                    Vector v_anomaliePosizione = posizione.getMessaggioErrore();
                     // Errors found while reading the record are appended after the additional
                     // checks, so their order in the vector follows the order of the checks.
-                    if (v_appo_anomalie.size() > 0) {
-                        for (int j = 0; j < v_appo_anomalie.size(); j++) {
-                            v_anomalie.addElement((Anomalia) v_appo_anomalie.elementAt(j));
+                    if (v_anomaliePosizione.size() > 0) {
+                        for (int j = 0; j < v_anomaliePosizione.size(); j++) {
+                            v_anomalie.addElement(v_anomaliePosizione.elementAt(j));
                         }
                     }
                     v_Parametri.removeAllElements();
