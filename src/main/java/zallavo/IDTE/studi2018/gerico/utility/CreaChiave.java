@@ -26,13 +26,11 @@ public class CreaChiave {
      * Reads the single character at position 284.
      */
     public static String getEuro(String record) {
-        String tmp_sEuro = record.substring(284, 285);
-        return tmp_sEuro;
+        return record.substring(284, 285);
     }
 
     public static String getTipoRecord(String record) {
-        String tmp_sTipoRecord = record.substring(0, 1);
-        return tmp_sTipoRecord;
+        return record.substring(0, 1);
     }
 
     public static String getCodFisc(String record) {
@@ -50,31 +48,23 @@ public class CreaChiave {
 
     public static String getCodAtt(String record) {
 
-        String tmp_sCodAtt = record.substring(89, 95);
-
-        return tmp_sCodAtt;
+        return record.substring(89, 95);
     }
 
     public static String getCodAtt93Parametri(String record) {
 
         // This key is 5 characters long, whereas getCodAtt returns 6.
-        String tmp_sCodAtt = record.substring(1892, 1897);
-
-        return tmp_sCodAtt;
+        return record.substring(1892, 1897);
     }
 
     public static String getAnno(String record) {
 
-        String tmp_sAnno = record.substring(95, 99);
-
-        return tmp_sAnno;
+        return record.substring(95, 99);
     }
 
     public static String getProg(String record) {
 
-        String tmp_sProg = record.substring(99, 101);
-
-        return tmp_sProg;
+        return record.substring(99, 101);
     }
 
     /**
@@ -102,23 +92,17 @@ public class CreaChiave {
 
         // Two characters at 101-102, whereas the parameters layout keeps the model in one
         // character at 100.
-        String tmp_sModDic = record.substring(101, 103);
-
-        return tmp_sModDic;
+        return record.substring(101, 103);
     }
 
     public static String getModelloDichiarazioneParametri(String record) {
 
-        String tmp_sModDic = record.substring(100, 101);
-
-        return tmp_sModDic;
+        return record.substring(100, 101);
     }
 
     public static String getTipoReddito(String record) {
 
-        String tmp_sTipoReddito = record.substring(103, 104);
-
-        return tmp_sTipoReddito;
+        return record.substring(103, 104);
 
     }
 
