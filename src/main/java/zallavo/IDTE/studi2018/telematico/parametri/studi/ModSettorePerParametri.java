@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2018.telematico.parametri.studi;
 
 import zallavo.IDTE.studi2018.gerico.utility.CreaChiave;
+import zallavo.IDTE.studi2018.telematico.common.GericoTelemConstants;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.Anomalia;
 import zallavo.IDTE.studi2018.telematico.parametri.anomalie.ControlloFormaleException;
 import zallavo.IDTE.studi2018.telematico.parametri.campi.CodAttModel;
@@ -198,26 +199,26 @@ public class ModSettorePerParametri {
             if (nome_campo_studi.equalsIgnoreCase("P03601")) {
                 // The declaration line quoted in the message depends on modello and regime;
                 // combinations not listed add no anomaly even though the comparison failed.
-                if (colloquioUnico.getModello_F() == 3) {
+                if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SC) {
                     campi = costruisci_msg_err("RF12 col.1", colloquioUnico.getAdeguamento_unico(), nome_campo_studi,
                             valore_campo_studi);
                     v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
-                } else if (colloquioUnico.getModello_F() == 1) {
-                    if (colloquioUnico.getRegime_F() == 1) {
+                } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF) {
+                    if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_SEMPLIFICATA) {
                         campi = costruisci_msg_err("RG5 col.1", colloquioUnico.getAdeguamento_unico(), nome_campo_studi,
                                 valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
-                    } else if (colloquioUnico.getRegime_F() == 2) {
+                    } else if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_ORDINARIA) {
                         campi = costruisci_msg_err("RF12 col.1", colloquioUnico.getAdeguamento_unico(),
                                 nome_campo_studi, valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
                     }
-                } else if (colloquioUnico.getModello_F() == 2) {
-                    if (colloquioUnico.getRegime_F() == 1) {
+                } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SP) {
+                    if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_SEMPLIFICATA) {
                         campi = costruisci_msg_err("RG5 col.1", colloquioUnico.getAdeguamento_unico(), nome_campo_studi,
                                 valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
-                    } else if (colloquioUnico.getRegime_F() == 2) {
+                    } else if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_ORDINARIA) {
                         campi = costruisci_msg_err("RF12 col.1", colloquioUnico.getAdeguamento_unico(),
                                 nome_campo_studi, valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
@@ -228,23 +229,23 @@ public class ModSettorePerParametri {
 
                 // For P04701 the anomaly code, not the message, carries the context: 429 for
                 // regime 1, 430 for regime 2, 433 for modello 3.
-                if (colloquioUnico.getModello_F() == 1) {
-                    if (colloquioUnico.getRegime_F() == 1) {
+                if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF) {
+                    if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_SEMPLIFICATA) {
                         campi = costruisci_msg_err(colloquioUnico.getReddito_unico(), valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "429", campi));
-                    } else if (colloquioUnico.getRegime_F() == 2) {
+                    } else if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_ORDINARIA) {
                         campi = costruisci_msg_err(colloquioUnico.getReddito_unico(), valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "430", campi));
                     }
-                } else if (colloquioUnico.getModello_F() == 2) {
-                    if (colloquioUnico.getRegime_F() == 1) {
+                } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SP) {
+                    if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_SEMPLIFICATA) {
                         campi = costruisci_msg_err(colloquioUnico.getReddito_unico(), valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "429", campi));
-                    } else if (colloquioUnico.getRegime_F() == 2) {
+                    } else if (colloquioUnico.getRegime_F() == GericoTelemConstants.REG_ORDINARIA) {
                         campi = costruisci_msg_err(colloquioUnico.getReddito_unico(), valore_campo_studi);
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "430", campi));
                     }
-                } else if (colloquioUnico.getModello_F() == 3) {
+                } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SC) {
                     campi = costruisci_msg_err(colloquioUnico.getReddito_unico(), valore_campo_studi);
                     v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "433", campi));
                 }
@@ -256,25 +257,25 @@ public class ModSettorePerParametri {
                     || nome_campo_studi.equalsIgnoreCase("P00901")) {
                 // The inventory and cost fields are reported only for modello 1 or 2 under regime
                 // 1; other combinations stay silent.
-                if ((colloquioUnico.getModello_F() == 1 || colloquioUnico.getModello_F() == 2)
-                        && colloquioUnico.getRegime_F() == 1) {
+                if ((colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF || colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SP)
+                        && colloquioUnico.getRegime_F() == GericoTelemConstants.REG_SEMPLIFICATA) {
 
                     if (nome_campo_studi.equalsIgnoreCase("P00101")) {
 
-                        if (colloquioUnico.getModello_F() == 1) {
+                        if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF) {
                             campi = costruisci_msg_err("RG13 col.1", colloquioUnico.getEsistenze_unico(),
                                     nome_campo_studi, valore_campo_studi);
-                        } else if (colloquioUnico.getModello_F() == 2) {
+                        } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SP) {
                             campi = costruisci_msg_err("RG13 col.1", colloquioUnico.getEsistenze_unico(),
                                     nome_campo_studi, valore_campo_studi);
                         }
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
                     } else if (nome_campo_studi.equalsIgnoreCase("P00301")) {
 
-                        if (colloquioUnico.getModello_F() == 1) {
+                        if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF) {
                             campi = costruisci_msg_err("RG13 col.2", colloquioUnico.getEsistenzeUA_unico(),
                                     nome_campo_studi, valore_campo_studi);
-                        } else if (colloquioUnico.getModello_F() == 2) {
+                        } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SP) {
                             campi = costruisci_msg_err("RG13 col.2", colloquioUnico.getEsistenzeUA_unico(),
                                     nome_campo_studi, valore_campo_studi);
                         }
@@ -292,12 +293,12 @@ public class ModSettorePerParametri {
                         v_anomalie.addElement(new Anomalia(key_studio, "U", "anomalia", "961", campi));
                     } else if (nome_campo_studi.equalsIgnoreCase("P00901")) {
 
-                        if (colloquioUnico.getModello_F() == 1) {
+                        if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF) {
 
                             campi = costruisci_msg_err("RG15", colloquioUnico.getCosti_unico(), nome_campo_studi,
                                     valore_campo_studi);
 
-                        } else if (colloquioUnico.getModello_F() == 2) {
+                        } else if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_SP) {
 
                             campi = costruisci_msg_err("RG15", colloquioUnico.getCosti_unico(), nome_campo_studi,
                                     valore_campo_studi);
@@ -366,7 +367,7 @@ public class ModSettorePerParametri {
 
         // Only modello 1 needs at least one of P37 to P47 filled; all other models only require
         // P47 to be non-zero.
-        if (colloquioUnico.getModello_F() == 1) {
+        if (colloquioUnico.getModello_F() == GericoTelemConstants.MODELLO_PF) {
 
             double p37 = getValoreCampo(p, "P03701");
             double p38 = getValoreCampo(p, "P03801");
