@@ -30,14 +30,9 @@ public class LettoreRisorse
 	 */
 	public BufferedReader leggiFileDaFileSystem(String nomeRisorsa) throws FileNotFoundException
 	{
-		// This local variable hides the static field br, which is never assigned here.
-		BufferedReader br = null;
-		
         // FileReader decodes with the platform default charset, unlike the UTF-8 reader used for
         // resources in the JAR.
-        br = new BufferedReader (new FileReader (new File (nomeRisorsa)));
-                  
-        return br;
+        return new BufferedReader (new FileReader (new File (nomeRisorsa)));
     }	
     
     /**
@@ -47,9 +42,7 @@ public class LettoreRisorse
      */
 	public BufferedReader leggiFileDaJar(String nomeRisorsa) throws IOException
 	{		
-		BufferedReader br = null;
-		br = new BufferedReader(creaInputStreamReaderDaJar(nomeRisorsa));        
-        return br;
+		return new BufferedReader(creaInputStreamReaderDaJar(nomeRisorsa));
     }
 	
 	/**
@@ -59,10 +52,8 @@ public class LettoreRisorse
 	 */
 	public InputStreamReader creaInputStreamReaderDaJar(String nomeRisorsa) throws IOException
 	{		
-		InputStreamReader isr = null;
 		// Resources in the JAR are always decoded as UTF-8 whatever the platform charset is.
-		isr = new InputStreamReader(creaInputStreamDaJar(nomeRisorsa), "UTF-8");
-		return isr;
+		return new InputStreamReader(creaInputStreamDaJar(nomeRisorsa), "UTF-8");
 	}
 	
 	/**
@@ -73,9 +64,7 @@ public class LettoreRisorse
 	public InputStream creaInputStreamDaJar(String nomeRisorsa) throws IOException
 	{
 		ResourcesLoader resourcesLoader = new ResourcesLoader();
-		InputStream isr = null;		
-		isr = resourcesLoader.getFileRisorsa(nomeRisorsa);
-		return isr;
+		return resourcesLoader.getFileRisorsa(nomeRisorsa);
 	}
 	
 	/**
@@ -85,10 +74,8 @@ public class LettoreRisorse
 	 */
 	public URL leggiUrlDaJar(String nomeRisorsa) 
 	{
-		URL url = null;
 		ResourcesLoader resourcesLoader = new ResourcesLoader();
-		url = resourcesLoader.getURL(nomeRisorsa);
-		return url;
+		return resourcesLoader.getURL(nomeRisorsa);
 	}
 	
 	/**
