@@ -59,7 +59,7 @@ public class InterpreteTabellaSet {
 		int start = -1;
 		int end = -1;
 		String riga = null;
-		final Vector temp = new Vector();
+		final Vector sezioniLette = new Vector();
 		for (int i = 0; i < righe.length; i++) {
 			riga = righe[i].trim();
 			if (riga.equalsIgnoreCase("[pannelli]")) {
@@ -106,7 +106,7 @@ public class InterpreteTabellaSet {
 				}
 			}
 			if (start > -1 && end > -1) {
-				temp.addElement(new SezioneTabella(righe, start, end));
+				sezioniLette.addElement(new SezioneTabella(righe, start, end));
 				start = -1;
 				end = -1;
 				// Stepping back one line lets the header that just closed a section be seen again
@@ -114,8 +114,8 @@ public class InterpreteTabellaSet {
 				i--;
 			}
 		}
-		sezioni = new SezioneTabella[temp.size()];
-		temp.copyInto(sezioni);
+		sezioni = new SezioneTabella[sezioniLette.size()];
+		sezioniLette.copyInto(sezioni);
 	}
 
 	private boolean isSezione(final String riga) {
@@ -125,20 +125,20 @@ public class InterpreteTabellaSet {
 	private void leggi() {
 		final Vector v = new Vector();
 		try {
-			final BufferedReader raf = new BufferedReader(new InputStreamReader(
+			final BufferedReader br = new BufferedReader(new InputStreamReader(
 					getClass().getResourceAsStream(
 							MetodiUtili.getInputStreamDati(nomeFile))));
 
-			String riga = raf.readLine();
+			String riga = br.readLine();
 			// A file that does not open with a header gets a synthetic [S*Testa] section so its
 			// leading lines still form a section.
 			if (riga != null && !isSezione(riga))
 				v.addElement("[S*Testa]");
 			while (riga != null) {
 				v.addElement(riga);
-				riga = raf.readLine();
+				riga = br.readLine();
 			}
-			raf.close();
+			br.close();
 		} catch (final IOException ioe) {
 			ioe.printStackTrace();
 		}
