@@ -107,7 +107,7 @@ public class LeggiRisorsePerParametri {
 					MetodiUtili.getInputStreamDati(fileTabella));
 			if (is == null)
 				throw new FileNotFoundException();
-			LineNumberReader random = new LineNumberReader(
+			LineNumberReader br = new LineNumberReader(
 					new InputStreamReader(is));
 			String linea = "";
 			String tipo = "";
@@ -115,9 +115,9 @@ public class LeggiRisorsePerParametri {
 			String lunghezza = "";
 			String descrizione = "";
 			StringTokenizer st = null;
-			linea = random.readLine();
+			linea = br.readLine();
 			// The first line is skipped unread, so the table is assumed to open with a header.
-			linea = random.readLine();
+			linea = br.readLine();
 			// Reading stops at the first personal, model M, model N or calculation section, so
 			// only fields before those count.
 			while (linea != null && !linea.startsWith("[T*Personale")
@@ -133,7 +133,7 @@ public class LeggiRisorsePerParametri {
 						// A dash line skips everything up to the next bracket or parenthesis line;
 						// end of file here throws and is reported as a malformed file.
 						while (!linea.startsWith("[") && !linea.startsWith("("))
-							linea = random.readLine();
+							linea = br.readLine();
 					}
 					if (linea.trim().equalsIgnoreCase("[pannelli]"))
 						break;
@@ -141,9 +141,9 @@ public class LeggiRisorsePerParametri {
 					// salto i campi della sezione che nel file dei dati non
 					// compaiono
 					if (linea.trim().equalsIgnoreCase("[S*Dati Anagrafici*2]")) {
-						linea = random.readLine();
+						linea = br.readLine();
 						while (!linea.startsWith("["))
-							linea = random.readLine();
+							linea = br.readLine();
 					}
 
 				} else {
@@ -184,12 +184,12 @@ public class LeggiRisorsePerParametri {
 					specifichePos.addElement(new String[] { descrizione,
 							lunghezza });
 				}
-				linea = random.readLine();
+				linea = br.readLine();
 				st = null;
 			}
-			random.close();
+			br.close();
 			is.close();
-			random = null;
+			br = null;
 			is = null;
 			linea = null;
 			tipo = null;
@@ -222,14 +222,14 @@ public class LeggiRisorsePerParametri {
 					MetodiUtili.getInputStreamDati(nomeFileTesta));
 			if (is == null)
 				throw new FileNotFoundException();
-			final LineNumberReader random = new LineNumberReader(
+			final LineNumberReader br = new LineNumberReader(
 					new InputStreamReader(is));
 			String linea = "";
 			String tipo = "";
 			String codice = "";
 			String lunghezza = "";
 			StringTokenizer st = null;
-			linea = random.readLine();
+			linea = br.readLine();
 			while (linea != null) {
 				if (!linea.startsWith("["))// non considero le righe delle
 											// sezioni
@@ -252,10 +252,10 @@ public class LeggiRisorsePerParametri {
 					}
 					specifichePos.addElement(new String[] { codice, lunghezza });
 				}
-				linea = random.readLine();
+				linea = br.readLine();
 				st = null;
 			}
-			random.close();
+			br.close();
 			is = null;
 			linea = null;
 			tipo = null;
@@ -283,7 +283,7 @@ public class LeggiRisorsePerParametri {
 	private Hashtable leggiTipiBeans() throws IOException {
 		try {
 			final Hashtable hTipiBeans = new Hashtable();
-			final LineNumberReader random = new LineNumberReader(
+			final LineNumberReader br = new LineNumberReader(
 					new InputStreamReader(
 							getClass()
 									.getResourceAsStream(
@@ -294,7 +294,7 @@ public class LeggiRisorsePerParametri {
 			String tipo = "";
 			String lunghezza = "";
 			StringTokenizer st = null;
-			linea = random.readLine();
+			linea = br.readLine();
 			while (linea != null) {
 				st = new StringTokenizer(linea, "=");
 				tipo = st.nextToken();
@@ -306,10 +306,10 @@ public class LeggiRisorsePerParametri {
 					lunghezza = "0";
 
 				hTipiBeans.put(tipo, lunghezza);
-				linea = random.readLine();
+				linea = br.readLine();
 				st = null;
 			}
-			random.close();
+			br.close();
 			return hTipiBeans;
 		} catch (final FileNotFoundException fnfe) {
 			throw (new IOException("File "
