@@ -99,8 +99,8 @@ public class LettoreRisorse
 	   
 	    // Looks the name up through the system class loader, not through ResourcesLoader, so the
 	    // result can differ from what the read methods find; the name takes no leading slash.
-	    URL imgURL = ClassLoader.getSystemClassLoader().getResource(nomeRisorsa);
-	    if (imgURL != null) {
+	    URL url = ClassLoader.getSystemClassLoader().getResource(nomeRisorsa);
+	    if (url != null) {
 	        return true;
 	    }
 	    return false;
