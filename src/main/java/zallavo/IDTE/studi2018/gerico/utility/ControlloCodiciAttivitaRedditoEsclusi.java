@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2018.gerico.utility;
 
 import zallavo.IDTE.studi2018.libreria.gerico.UtilityGerico;
+import zallavo.IDTE.studi2018.telematico.common.GericoTelemConstants;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -119,7 +120,7 @@ public class ControlloCodiciAttivitaRedditoEsclusi {
 			}
 		}
 		String formaSvoltaPermessa = "d'impresa";
-		if (tipoRedditoEscluso==1){
+		if (tipoRedditoEscluso==GericoTelemConstants.TIPO_REDDITO_IMPRESA){
 			formaSvoltaPermessa = "autonoma";
 		}
 		StringBuilder sbMsg = new StringBuilder();

@@ -7,6 +7,7 @@ import zallavo.IDTE.studi2018.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2018.libreria.gerico.UtilityGerico;
 import zallavo.IDTE.studi2018.libreria.gerico.utility.studix.IsX;
 import zallavo.IDTE.studi2018.modelSession.ChiaveStudio;
+import zallavo.IDTE.studi2018.telematico.common.GericoTelemConstants;
 
 /**
  * Fixed-position accessors for S records. Offsets are zero-based and the end index is exclusive. A
@@ -212,7 +213,7 @@ public class CreaChiave {
                     .modelloDichiarazioneToTipologiaReddito(new Integer(
                             modelloDichiarazione));
 
-            if (result == 2) {
+            if (result == GericoTelemConstants.TIPO_REDDITO_LAVAUTONOMO) {
 
                 studi_x = true;
             } else {

@@ -1,5 +1,7 @@
 package zallavo.IDTE.studi2018.libreria.gerico;
 
+import zallavo.IDTE.studi2018.telematico.common.GericoTelemConstants;
+
 /**
  * Funzioni di utilita' sui dati della dichiarazione.
  */
@@ -24,9 +26,9 @@ public class UtilityGerico
 			case 7:
 			case 9:
 			case 10:
-				return 1;
+				return GericoTelemConstants.TIPO_REDDITO_IMPRESA;
 			default:
-				return 2;
+				return GericoTelemConstants.TIPO_REDDITO_LAVAUTONOMO;
 		}
 	}
 }
