@@ -59,8 +59,6 @@ public class SettaggiSviluppo
 		val = val.trim(); 
 		// Only "s", ignoring case and surrounding spaces, gives true; any other value, for example
 		// "si", gives false.
-		boolean esito = val.equalsIgnoreCase("s");
-		
-    return esito;		  		
+		return val.equalsIgnoreCase("s");
 	}
 }
