@@ -88,8 +88,7 @@ public class CalcoloFormuleSincronizzatore {
 		
 		// All arithmetic is long, so no truncation occurs for values that fit a long. A negative
 		// result is a loss. Example: ricavi 1000 and costi 1500 give -500.
-		long valoreRedditoPerditaImpresa = ricavi - costi;
-		return valoreRedditoPerditaImpresa;
+		return ricavi - costi;
 	}
 	
 	/**
@@ -133,8 +132,7 @@ public class CalcoloFormuleSincronizzatore {
 										getLongValue(par_htGericoModels, "F02101") ) 
 								+ getLongValue(par_htGericoModels, "F02302");
 			
-			long valoreRedditoPerditaImpresa = ricavi - costi;
-			return valoreRedditoPerditaImpresa;
+			return ricavi - costi;
 	}
 	
 	/**
@@ -159,8 +157,7 @@ public class CalcoloFormuleSincronizzatore {
 					+ getLongValue(par_htGericoModels,"G01201") 
 					+ getLongValue(par_htGericoModels,"G01202");
 
-		long valoreRedditoPerditaProf = compensi - costi;
-		return valoreRedditoPerditaProf;
+		return compensi - costi;
 	}
 	
 
