@@ -142,10 +142,10 @@ public class CalcoloWG53U extends CalcoloV2016 implements IStudioConOreSettimane
 
 
         // impresa e professionisti hanno variabili di regressione differenti
-        if (tipoReddito == 1) {
+        if (tipoReddito == TIPO_REDDITO_IMPRESA) {
             calcolaRegressioneImpresa(variabiliReg, POND, DF2RED);
             
-        } else if (tipoReddito == 2) {
+        } else if (tipoReddito == TIPO_REDDITO_LAVORO_AUTONOMO) {
             calcolaRegressioneProfessionisti(variabiliReg, POND, DF2RED);
         } else { // tipo di reddito non valido
             throw new Exception("Valore tipo reddito non valido: " + tipoReddito + ", Studio : " + getCodiceStudio());
