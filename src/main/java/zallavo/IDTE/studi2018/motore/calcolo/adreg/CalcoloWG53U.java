@@ -348,8 +348,7 @@ public class CalcoloWG53U extends CalcoloV2016 implements IStudioConOreSettimane
 
         // D00701 is a percentage, so it is divided by 100. Example: D00701=40 with revenue 50000
         // gives 20000.
-        double ricaviAttivitaTraduzione = D00701 / 100.0 * ricavi;
-        return ricaviAttivitaTraduzione;
+        return D00701 / 100.0 * ricavi;
     }
 
     public double getNumeroCartelleTradotte() throws Exception {
@@ -359,8 +358,7 @@ public class CalcoloWG53U extends CalcoloV2016 implements IStudioConOreSettimane
         double D03301 = getDoubleValue("D03301");
         double D03401 = getDoubleValue("D03401");
 
-        double numeroCartelleTradotte = D03201 + CalcoliUtili.roundSas8(D03301 / 25.0, 0) + CalcoliUtili.roundSas8(D03401 / 250.0, 0);
-        return numeroCartelleTradotte;
+        return D03201 + CalcoliUtili.roundSas8(D03301 / 25.0, 0) + CalcoliUtili.roundSas8(D03401 / 250.0, 0);
     }
 
     public double getRicaviAttivitaInterpretariato() throws Exception {
@@ -374,9 +372,7 @@ public class CalcoloWG53U extends CalcoloV2016 implements IStudioConOreSettimane
 
         // The three interpretation percentages are summed before scaling. Example: 10+5+5 with
         // revenue 50000 gives 10000.
-        double ricaviAttivitaInterpretariato = (D00401 + D00501 + D00601) / 100.0 * ricavi;
-
-        return ricaviAttivitaInterpretariato;
+        return (D00401 + D00501 + D00601) / 100.0 * ricavi;
     }
 
     /**

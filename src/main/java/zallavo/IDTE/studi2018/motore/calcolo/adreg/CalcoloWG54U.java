@@ -241,15 +241,13 @@ public class CalcoloWG54U extends CalcoloV2016 implements IApparecchiVincita,
 
 	ICalcoloPonderazioneStagionale calcoloPondStagQM = getCalcoloPonderazioneStagionale();
 
-	PonderazioneStagionale ponderazione = new PonderazioneStagionale(this, calcoloPondStagQM);
-	return ponderazione;
+	return new PonderazioneStagionale(this, calcoloPondStagQM);
     }
 
     public ICalcoloPonderazioneStagionale getCalcoloPonderazioneStagionale() throws Exception {
 
 	// Seasonal weighting is driven by field B01001 of each local unit.
-	ICalcoloPonderazioneStagionale calcoloPondStagQM = new CalcoloPonderazioneStagionaleQuadroMultiplo("B01001");
-	return calcoloPondStagQM;
+	return new CalcoloPonderazioneStagionaleQuadroMultiplo("B01001");
     }
 
     /**
@@ -261,9 +259,7 @@ public class CalcoloWG54U extends CalcoloV2016 implements IApparecchiVincita,
 	double D01201 = getDoubleValue("D01201");
 	double D01301 = getDoubleValue("D01301");
 
-	double RicaviPerApparecchiSenzaVincitaInDenaro = calcolaRicaviPerApparecchi((D01101 + D01201 + D01301));
-
-	return RicaviPerApparecchiSenzaVincitaInDenaro;
+	return calcolaRicaviPerApparecchi(D01101 + D01201 + D01301);
     }
 
     public double getNumeroApparecchiSenzaVincitaInDenaro() throws Exception {
@@ -280,19 +276,15 @@ public class CalcoloWG54U extends CalcoloV2016 implements IApparecchiVincita,
 	double E01101 = getDoubleValue("E01101");
 
 	// Unlike R_QE_APP_NOCOMMA6, this total includes E00401 and E01001.
-	double numeroApparecchiSenzaVincitaInDenaro = (E00201 + E00301 + E00401 + E00501 + E00601 + E00701
-		+ E00801 + E00901 + E01001 + E01101);
-
-	return numeroApparecchiSenzaVincitaInDenaro;
+	return E00201 + E00301 + E00401 + E00501 + E00601 + E00701
+		+ E00801 + E00901 + E01001 + E01101;
     }
 
     public double getRicaviConVincitaInDenaro() throws Exception {
 
 	double D01001 = getDoubleValue("D01001");
 
-	double RicaviPerApparecchiConVincitaInDenaro = calcolaRicaviPerApparecchi(D01001);
-
-	return RicaviPerApparecchiConVincitaInDenaro;
+	return calcolaRicaviPerApparecchi(D01001);
     }
 
     public double getNumeroApparecchiArt110comma6() throws Exception {
@@ -309,8 +301,6 @@ public class CalcoloWG54U extends CalcoloV2016 implements IApparecchiVincita,
 	double Aggi = getAggi().getAggiDerivanteDallaVenditaDiGeneriSoggettiAdAggio();
 
 	// quota percentuale di ricavi e aggi
-	double ricaviPerApparecchi = ((Ricavi + Aggi) * percentuali) / 100;
-
-	return ricaviPerApparecchi;
+	return ((Ricavi + Aggi) * percentuali) / 100;
     }
 }

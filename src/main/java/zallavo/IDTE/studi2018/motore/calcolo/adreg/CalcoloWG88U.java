@@ -382,16 +382,14 @@ public class CalcoloWG88U extends CalcoloV2016 implements IPraticheAutomobilisti
 
 	@Override
 	public double getPatentiCDE() throws Exception {
-		double patenti = getDoubleValue("Z00401") + getDoubleValue("Z00501");
-		return patenti;
+		return getDoubleValue("Z00401") + getDoubleValue("Z00501");
 	}
 
 	@Override
 	public double getNumeroPatentiCDE() throws Exception {
 		// The count of C/D/E licences adds NEW3_2 and Z03401, while getPatentiCDE adds Z00401 and
 		// Z00501.
-		double numeroPatenti = getDoubleValue("NEW3_2") + getDoubleValue("Z03401");
-		return numeroPatenti;
+		return getDoubleValue("NEW3_2") + getDoubleValue("Z03401");
 	}
 
 	@Override
