@@ -55,8 +55,7 @@ public class YM05UClusterDisminuti
 		// Fields are split on ";", and one key column may collect several values into a list.
 		ChiaveMappaValoreMultiploCodec fileListaComuniCodec = new ChiaveMappaValoreMultiploCodec(";", colonnaChiave, colonnaValore);
 		InputStreamResourcesService<Map<String, List<String>>> fileISSvc = new InputStreamResourcesService<>();
-		Map<String, List<String>> mappaCodCatCluster =  fileISSvc.getResource(fileListaComuni, fileListaComuniCodec);
-		return mappaCodCatCluster;
+		return fileISSvc.getResource(fileListaComuni, fileListaComuniCodec);
 	}
 
 	private Map<String, Double> caricaMappa(Calcolo calcolo, 
@@ -67,11 +66,10 @@ public class YM05UClusterDisminuti
 											int colonnaValore ) throws Exception
 	{
 		// The path is resolved from the symbolic name alone, without study or region.
-		String fileListaDisminuti = territorialitaSvc.getPath(corrispondenzaRisorseStudio, nomeSimbolico);
-		ChiaveValoreDoubleCodec fileListaDisminutiCodec = new ChiaveValoreDoubleCodec(";", colonnaChiave, colonnaValore);
+		String fileMappa = territorialitaSvc.getPath(corrispondenzaRisorseStudio, nomeSimbolico);
+		ChiaveValoreDoubleCodec fileMappaCodec = new ChiaveValoreDoubleCodec(";", colonnaChiave, colonnaValore);
 		InputStreamResourcesService<Map<String, Double>> fileISSvc = new InputStreamResourcesService<>();
-		Map<String,Double> mappaCodCatDisminuti = fileISSvc.getResource(fileListaDisminuti, fileListaDisminutiCodec);
-		return mappaCodCatDisminuti;
+		return fileISSvc.getResource(fileMappa, fileMappaCodec);
 	}
 
 	public boolean isInLista_clu(String codiceCatastale, String clusterRiferimento)
@@ -90,7 +88,6 @@ public class YM05UClusterDisminuti
 	{
 		// Unboxing throws NullPointerException for a codice catastale missing from the territorial
 		// file.
-		double clusterTerr = mMappaCodCatClusterTerr.get(codiceCatastale);
-		return clusterTerr;
+		return mMappaCodCatClusterTerr.get(codiceCatastale);
 	}
 }
