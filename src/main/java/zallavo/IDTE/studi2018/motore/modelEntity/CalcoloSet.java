@@ -63,9 +63,8 @@ public class CalcoloSet implements GericoConstants
 		sestaColonnaTerr = new Vector();
 		try
 		{
-			String nomeRisorsa = nomeFile;
 			LettoreRisorse lettoreRisorse = new LettoreRisorse();
-			BufferedReader bin = lettoreRisorse.leggiFileDaJar(nomeRisorsa);
+			BufferedReader bin = lettoreRisorse.leggiFileDaJar(nomeFile);
 			String riga = bin.readLine();
 			while(riga != null)
 			{
