@@ -14,14 +14,13 @@ import zallavo.IDTE.studi2018.resources.caricamento.CaricatoreRisorsaException;
 public class CalcoloYK01UTest {
 
 	static Hashtable<String, String> notaio(String comune) {
-		Hashtable<String, String> p = posizione("TipRedd", "2", "CodiceFiscale", "RSSMRA70A01G015X", "CodiceCatastale", comune,
+		return posizione("TipRedd", "2", "CodiceFiscale", "RSSMRA70A01G015X", "CodiceCatastale", comune,
 				"B00101_1", comune, "G00101", "200000", "G00501", "20000", "G00701", "6000", "G00801", "5000", "G00901", "3000",
 				"D00101", "3", "D00601", "8", "Z00201", "10",
 				"D00301", "20", "D00302", "20", "D00303", "50", "D00501", "40", "D00502", "40",
 				"D00701", "10", "D00702", "5", "D00802", "30", "D00803", "50", "D00902", "10",
 				"Z00101", "15", "Z00102", "10", "Z00301", "5", "Z00302", "4", "Z00501", "30", "Z00502", "1",
 				"Z01301", "25", "Z01302", "2", "D02801", "40", "D02901", "46");
-		return p;
 	}
 
 	@Test
